@@ -1,0 +1,1959 @@
+package com.zalrelio.weather.util;
+
+import android.content.Context;
+
+import androidx.appcompat.app.strings.dmJBTxg;
+import androidx.startup.Ke.FzputGa;
+
+import b3.xHmL.pPMtSPxDDaAcbi;
+
+import com.zalrelio.weather.app.R;
+import com.google.android.gms.ads.admanager.strings.jlCWyEYdbl;
+import com.google.android.gms.ads.internal.overlay.WyIM.HHhoWCAQ;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.mbridge.msdk.advanced.view.constants.rIVdoeXqyrmmHO;
+import com.mbridge.msdk.dycreator.observable.constants.ftmIjvsIimVbzH;
+import com.mbridge.msdk.foundation.same.constants.zUBMhyUKeQJ;
+import com.mbridge.msdk.playercommon.exoplayer2.text.ssa.constants.RsVhIa;
+import com.mbridge.msdk.preload.strings.nZcLqfodpCqOVT;
+import com.mbridge.msdk.thrid.okhttp.internal.tls.Il.VIsyOHzcUYLw;
+
+import j.xceN.GhstUYWPPdZ;
+
+import n5.Rl.JQqjsdGFOCEb;
+
+import r2.Nafg.ZZEniqaIT;
+
+import x6.fmso.KRFjEJmpaRjUcF;
+
+/**
+ * Maps resource names to generated R ids. Names listed here resolve at compile time, so renaming
+ * one of these resources breaks the build. Any other name falls back to a runtime lookup by name,
+ * which returns 0 when nothing matches.
+ */
+public final class WeatherResourceLookup {
+
+    private static final String TAG = "e";
+
+    /**
+     * Returns the drawable id for a resource name, or 0 when no drawable has that name or the
+     * fallback lookup throws. The name must not be null, because the first equals call runs
+     * outside any try block. The context is only used in the fallback, so a null context still
+     * works for every listed name. A null context with an unlisted name ends in the catch below
+     * and returns 0.
+     */
+    public static int getDrawableResourceID(Context context, String str) {
+
+        // names held in string constants cannot be case labels
+        if (str.equals(jlCWyEYdbl.GeuQJGkax))
+            return R.drawable.flat_d222;
+        // None of the resources returned by these checks has a case label in the switch below.
+        // Dropping a check sends its name to the getIdentifier fallback instead of the compiled
+        // id. These checks run before the switch, so a name matching both a constant here and a
+        // case label gets the resource chosen here.
+        if (str.equals(VIsyOHzcUYLw.nEnNbyS))
+            return R.drawable.flat_n100;
+        if (str.equals(ZZEniqaIT.rKn))
+            return R.drawable.flat_n222;
+        if (str.equals(pPMtSPxDDaAcbi.xgkybYri))
+            return R.drawable.flat_n421;
+        if (str.equals(nZcLqfodpCqOVT.NUr))
+            return R.drawable.real_d210;
+        if (str.equals(zUBMhyUKeQJ.CTHRHD))
+            return R.drawable.real_n421;
+        if (str.equals(JQqjsdGFOCEb.hnVKMswQEmQ))
+            return R.drawable.flag_fi;
+        if (str.equals(ftmIjvsIimVbzH.xZWd))
+            return R.drawable.flag_jo;
+        if (str.equals(KRFjEJmpaRjUcF.RhVrX))
+            return R.drawable.flag_mq;
+        if (str.equals(JQqjsdGFOCEb.yvCnqm))
+            return R.drawable.flag_na;
+        if (str.equals(rIVdoeXqyrmmHO.BFkbxtEB))
+            return R.drawable.flag_ng;
+        if (str.equals(RsVhIa.zyttjzqdlKYYI))
+            return R.drawable.flag_py;
+        if (str.equals(pPMtSPxDDaAcbi.oylOt))
+            return R.drawable.flag_yt;
+        if (str.equals(GhstUYWPPdZ.fbPFrLNBo))
+            return R.drawable.n420;
+        if (str.equals(ZZEniqaIT.IZzniyrKP))
+            return R.drawable.white_n222;
+
+        // Matching is exact and case-sensitive. For example, "Flat_d000" misses every label and
+        // goes to the fallback.
+        switch (str) {
+            case "ico_moon_10":
+                return R.drawable.ico_moon_10;
+            case "ico_moon_c1":
+                return R.drawable.ico_moon_c1;
+            case "ico_moon_c2":
+                return R.drawable.ico_moon_c2;
+            case "ico_moon_c3":
+                return R.drawable.ico_moon_c3;
+            case "ico_moon_c4":
+                return R.drawable.ico_moon_c4;
+            case "ico_moon_c5":
+                return R.drawable.ico_moon_c5;
+            case "ico_moon_c6":
+                return R.drawable.ico_moon_c6;
+            case "ico_moon_c7":
+                return R.drawable.ico_moon_c7;
+            case "ico_moon_c8":
+                return R.drawable.ico_moon_c8;
+            case "ico_moon_c9":
+                return R.drawable.ico_moon_c9;
+            case "ico_moon_d1":
+                return R.drawable.ico_moon_d1;
+            case "ico_moon_d2":
+                return R.drawable.ico_moon_d2;
+            case "ico_moon_d3":
+                return R.drawable.ico_moon_d3;
+            case "ico_moon_d4":
+                return R.drawable.ico_moon_d4;
+            case "ico_moon_d5":
+                return R.drawable.ico_moon_d5;
+            case "ico_moon_d6":
+                return R.drawable.ico_moon_d6;
+            case "ico_moon_d7":
+                return R.drawable.ico_moon_d7;
+            case "ico_moon_d8":
+                return R.drawable.ico_moon_d8;
+            case "ico_moon_d9":
+                return R.drawable.ico_moon_d9;
+            case "flat_d000":
+                return R.drawable.flat_d000;
+            case "flat_d100":
+                return R.drawable.flat_d100;
+            case "flat_d200":
+                return R.drawable.flat_d200;
+            case "flat_d210":
+                return R.drawable.flat_d210;
+            case "flat_d211":
+                return R.drawable.flat_d211;
+            case "flat_d212":
+                return R.drawable.flat_d212;
+            case "flat_d220":
+                return R.drawable.flat_d220;
+            case "flat_d221":
+                return R.drawable.flat_d221;
+            case "flat_d240":
+                return R.drawable.flat_d240;
+            case "flat_d300":
+                return R.drawable.flat_d300;
+            case "flat_d310":
+                return R.drawable.flat_d310;
+            case "flat_d311":
+                return R.drawable.flat_d311;
+            case "flat_d312":
+                return R.drawable.flat_d312;
+            case "flat_d320":
+                return R.drawable.flat_d320;
+            case "flat_d321":
+                return R.drawable.flat_d321;
+            case "flat_d322":
+                return R.drawable.flat_d322;
+            case "flat_d340":
+                return R.drawable.flat_d340;
+            case "flat_d400":
+                return R.drawable.flat_d400;
+            case "flat_d410":
+                return R.drawable.flat_d410;
+            case "flat_d411":
+                return R.drawable.flat_d411;
+            case "flat_d412":
+                return R.drawable.flat_d412;
+            case "flat_d420":
+                return R.drawable.flat_d420;
+            case "flat_d421":
+                return R.drawable.flat_d421;
+            case "flat_d422":
+                return R.drawable.flat_d422;
+            case "flat_d430":
+                return R.drawable.flat_d430;
+            case "flat_d431":
+                return R.drawable.flat_d431;
+            case "flat_d432":
+                return R.drawable.flat_d432;
+            case "flat_d440":
+                return R.drawable.flat_d440;
+            case "flat_d500":
+                return R.drawable.flat_d500;
+            case "flat_d600":
+                return R.drawable.flat_d600;
+            case "flat_n000":
+                return R.drawable.flat_n000;
+            case "flat_n200":
+                return R.drawable.flat_n200;
+            case "flat_n210":
+                return R.drawable.flat_n210;
+            case "flat_n211":
+                return R.drawable.flat_n211;
+            case "flat_n212":
+                return R.drawable.flat_n212;
+            case "flat_n220":
+                return R.drawable.flat_n220;
+            case "flat_n221":
+                return R.drawable.flat_n221;
+            case "flat_n240":
+                return R.drawable.flat_n240;
+            case "flat_n300":
+                return R.drawable.flat_n300;
+            case "flat_n310":
+                return R.drawable.flat_n310;
+            case "flat_n311":
+                return R.drawable.flat_n311;
+            case "flat_n312":
+                return R.drawable.flat_n312;
+            case "flat_n320":
+                return R.drawable.flat_n320;
+            case "flat_n321":
+                return R.drawable.flat_n321;
+            case "flat_n322":
+                return R.drawable.flat_n322;
+            case "flat_n340":
+                return R.drawable.flat_n340;
+            case "flat_n400":
+                return R.drawable.flat_n400;
+            case "flat_n410":
+                return R.drawable.flat_n410;
+            case "flat_n411":
+                return R.drawable.flat_n411;
+            case "flat_n412":
+                return R.drawable.flat_n412;
+            case "flat_n420":
+                return R.drawable.flat_n420;
+            case "flat_n422":
+                return R.drawable.flat_n422;
+            case "flat_n430":
+                return R.drawable.flat_n430;
+            case "flat_n431":
+                return R.drawable.flat_n431;
+            case "flat_n432":
+                return R.drawable.flat_n432;
+            case "flat_n440":
+                return R.drawable.flat_n440;
+            case "flat_n500":
+                return R.drawable.flat_n500;
+            case "flat_n600":
+                return R.drawable.flat_n600;
+            case "wind_ene":
+                return R.drawable.wind_ene;
+            case "wind_ese":
+                return R.drawable.wind_ese;
+            case "wind_nne":
+                return R.drawable.wind_nne;
+            case "wind_nnw":
+                return R.drawable.wind_nnw;
+            case "wind_sse":
+                return R.drawable.wind_sse;
+            case "wind_ssw":
+                return R.drawable.wind_ssw;
+            case "wind_var":
+                return R.drawable.wind_var;
+            case "wind_wnw":
+                return R.drawable.wind_wnw;
+            case "wind_wsw":
+                return R.drawable.wind_wsw;
+            case "real_d000":
+                return R.drawable.real_d000;
+            case "real_d100":
+                return R.drawable.real_d100;
+            case "real_d200":
+                return R.drawable.real_d200;
+            case "real_d211":
+                return R.drawable.real_d211;
+            case "real_d212":
+                return R.drawable.real_d212;
+            case "real_d220":
+                return R.drawable.real_d220;
+            case "real_d221":
+                return R.drawable.real_d221;
+            case "real_d222":
+                return R.drawable.real_d222;
+            case "real_d240":
+                return R.drawable.real_d240;
+            case "real_d300":
+                return R.drawable.real_d300;
+            case "real_d310":
+                return R.drawable.real_d310;
+            case "real_d311":
+                return R.drawable.real_d311;
+            case "real_d312":
+                return R.drawable.real_d312;
+            case "real_d320":
+                return R.drawable.real_d320;
+            case "real_d321":
+                return R.drawable.real_d321;
+            case "real_d322":
+                return R.drawable.real_d322;
+            case "real_d340":
+                return R.drawable.real_d340;
+            case "real_d400":
+                return R.drawable.real_d400;
+            case "real_d410":
+                return R.drawable.real_d410;
+            case "real_d411":
+                return R.drawable.real_d411;
+            case "real_d412":
+                return R.drawable.real_d412;
+            case "real_d420":
+                return R.drawable.real_d420;
+            case "real_d421":
+                return R.drawable.real_d421;
+            case "real_d422":
+                return R.drawable.real_d422;
+            case "real_d430":
+                return R.drawable.real_d430;
+            case "real_d431":
+                return R.drawable.real_d431;
+            case "real_d432":
+                return R.drawable.real_d432;
+            case "real_d440":
+                return R.drawable.real_d440;
+            case "real_d500":
+                return R.drawable.real_d500;
+            case "real_d600":
+                return R.drawable.real_d600;
+            case "real_n000":
+                return R.drawable.real_n000;
+            case "real_n100":
+                return R.drawable.real_n100;
+            case "real_n200":
+                return R.drawable.real_n200;
+            case "real_n210":
+                return R.drawable.real_n210;
+            case "real_n211":
+                return R.drawable.real_n211;
+            case "real_n212":
+                return R.drawable.real_n212;
+            case "real_n220":
+                return R.drawable.real_n220;
+            case "real_n221":
+                return R.drawable.real_n221;
+            case "real_n222":
+                return R.drawable.real_n222;
+            case "real_n240":
+                return R.drawable.real_n240;
+            case "real_n300":
+                return R.drawable.real_n300;
+            case "real_n310":
+                return R.drawable.real_n310;
+            case "real_n311":
+                return R.drawable.real_n311;
+            case "real_n312":
+                return R.drawable.real_n312;
+            case "real_n320":
+                return R.drawable.real_n320;
+            case "real_n321":
+                return R.drawable.real_n321;
+            case "real_n322":
+                return R.drawable.real_n322;
+            case "real_n340":
+                return R.drawable.real_n340;
+            case "real_n400":
+                return R.drawable.real_n400;
+            case "real_n410":
+                return R.drawable.real_n410;
+            case "real_n411":
+                return R.drawable.real_n411;
+            case "real_n412":
+                return R.drawable.real_n412;
+            case "real_n420":
+                return R.drawable.real_n420;
+            case "real_n422":
+                return R.drawable.real_n422;
+            case "real_n430":
+                return R.drawable.real_n430;
+            case "real_n431":
+                return R.drawable.real_n431;
+            case "real_n432":
+                return R.drawable.real_n432;
+            case "real_n440":
+                return R.drawable.real_n440;
+            case "real_n500":
+                return R.drawable.real_n500;
+            case "real_n600":
+                return R.drawable.real_n600;
+            case "wind_e":
+                return R.drawable.wind_e;
+            case "wind_n":
+                return R.drawable.wind_n;
+            case "wind_s":
+                return R.drawable.wind_s;
+            case "wind_w":
+                return R.drawable.wind_w;
+            case "flag_ad":
+                return R.drawable.flag_ad;
+            case "flag_ae":
+                return R.drawable.flag_ae;
+            case "flag_af":
+                return R.drawable.flag_af;
+            case "flag_ag":
+                return R.drawable.flag_ag;
+            case "flag_ai":
+                return R.drawable.flag_ai;
+            case "flag_al":
+                return R.drawable.flag_al;
+            case "flag_am":
+                return R.drawable.flag_am;
+            case "flag_an":
+                return R.drawable.flag_an;
+            case "flag_ao":
+                return R.drawable.flag_ao;
+            case "flag_aq":
+                return R.drawable.flag_aq;
+            case "flag_ar":
+                return R.drawable.flag_ar;
+            case "flag_as":
+                return R.drawable.flag_as;
+            case "flag_at":
+                return R.drawable.flag_at;
+            case "flag_au":
+                return R.drawable.flag_au;
+            case "flag_aw":
+                return R.drawable.flag_aw;
+            case "flag_ax":
+                return R.drawable.flag_ax;
+            case "flag_az":
+                return R.drawable.flag_az;
+            case "flag_ba":
+                return R.drawable.flag_ba;
+            case "flag_bb":
+                return R.drawable.flag_bb;
+            case "flag_bd":
+                return R.drawable.flag_bd;
+            case "flag_be":
+                return R.drawable.flag_be;
+            case "flag_bf":
+                return R.drawable.flag_bf;
+            case "flag_bg":
+                return R.drawable.flag_bg;
+            case "flag_bh":
+                return R.drawable.flag_bh;
+            case "flag_bi":
+                return R.drawable.flag_bi;
+            case "flag_bj":
+                return R.drawable.flag_bj;
+            case "flag_bl":
+                return R.drawable.flag_bl;
+            case "flag_bm":
+                return R.drawable.flag_bm;
+            case "flag_bn":
+                return R.drawable.flag_bn;
+            case "flag_bo":
+                return R.drawable.flag_bo;
+            case "flag_bq":
+                return R.drawable.flag_bq;
+            case "flag_br":
+                return R.drawable.flag_br;
+            case "flag_bs":
+                return R.drawable.flag_bs;
+            case "flag_bt":
+                return R.drawable.flag_bt;
+            case "flag_bv":
+                return R.drawable.flag_bv;
+            case "flag_bw":
+                return R.drawable.flag_bw;
+            case "flag_by":
+                return R.drawable.flag_by;
+            case "flag_bz":
+                return R.drawable.flag_bz;
+            case "flag_ca":
+                return R.drawable.flag_ca;
+            case "flag_cc":
+                return R.drawable.flag_cc;
+            case "flag_cd":
+                return R.drawable.flag_cd;
+            case "flag_cf":
+                return R.drawable.flag_cf;
+            case "flag_cg":
+                return R.drawable.flag_cg;
+            case "flag_ch":
+                return R.drawable.flag_ch;
+            case "flag_ci":
+                return R.drawable.flag_ci;
+            case "flag_ck":
+                return R.drawable.flag_ck;
+            case "flag_cl":
+                return R.drawable.flag_cl;
+            case "flag_cm":
+                return R.drawable.flag_cm;
+            case "flag_cn":
+                return R.drawable.flag_cn;
+            case "flag_co":
+                return R.drawable.flag_co;
+            case "flag_cr":
+                return R.drawable.flag_cr;
+            case "flag_cu":
+                return R.drawable.flag_cu;
+            case "flag_cv":
+                return R.drawable.flag_cv;
+            case "flag_cx":
+                return R.drawable.flag_cx;
+            case "flag_cy":
+                return R.drawable.flag_cy;
+            case "flag_cz":
+                return R.drawable.flag_cz;
+            case "flag_de":
+                return R.drawable.flag_de;
+            case "flag_dj":
+                return R.drawable.flag_dj;
+            case "flag_dk":
+                return R.drawable.flag_dk;
+            case "flag_dm":
+                return R.drawable.flag_dm;
+            case "flag_do":
+                return R.drawable.flag_do;
+            case "flag_dz":
+                return R.drawable.flag_dz;
+            case "flag_ec":
+                return R.drawable.flag_ec;
+            case "flag_ee":
+                return R.drawable.flag_ee;
+            case "flag_eg":
+                return R.drawable.flag_eg;
+            case "flag_eh":
+                return R.drawable.flag_eh;
+            case "flag_er":
+                return R.drawable.flag_er;
+            case "flag_es":
+                return R.drawable.flag_es;
+            case "flag_et":
+                return R.drawable.flag_et;
+            case "flag_eu":
+                return R.drawable.flag_eu;
+            case "flag_fj":
+                return R.drawable.flag_fj;
+            case "flag_fk":
+                return R.drawable.flag_fk;
+            case "flag_fm":
+                return R.drawable.flag_fm;
+            case "flag_fo":
+                return R.drawable.flag_fo;
+            case "flag_fq":
+                return R.drawable.flag_fq;
+            case "flag_fr":
+                return R.drawable.flag_fr;
+            case "flag_fy":
+                return R.drawable.flag_fy;
+            case "flag_ga":
+                return R.drawable.flag_ga;
+            case "flag_gb":
+                return R.drawable.flag_gb;
+            case "flag_gd":
+                return R.drawable.flag_gd;
+            case "flag_ge":
+                return R.drawable.flag_ge;
+            case "flag_gg":
+                return R.drawable.flag_gg;
+            case "flag_gh":
+                return R.drawable.flag_gh;
+            case "flag_gi":
+                return R.drawable.flag_gi;
+            case "flag_gl":
+                return R.drawable.flag_gl;
+            case "flag_gm":
+                return R.drawable.flag_gm;
+            case "flag_gn":
+                return R.drawable.flag_gn;
+            case "flag_gp":
+                return R.drawable.flag_gp;
+            case "flag_gq":
+                return R.drawable.flag_gq;
+            case "flag_gr":
+                return R.drawable.flag_gr;
+            case "flag_gs":
+                return R.drawable.flag_gs;
+            case "flag_gt":
+                return R.drawable.flag_gt;
+            case "flag_gu":
+                return R.drawable.flag_gu;
+            case "flag_gw":
+                return R.drawable.flag_gw;
+            case "flag_gy":
+                return R.drawable.flag_gy;
+            case "flag_hk":
+                return R.drawable.flag_hk;
+            case "flag_hn":
+                return R.drawable.flag_hn;
+            case "flag_hr":
+                return R.drawable.flag_hr;
+            case "flag_ht":
+                return R.drawable.flag_ht;
+            case "flag_hu":
+                return R.drawable.flag_hu;
+            case "flag_id":
+                return R.drawable.flag_id;
+            case "flag_ie":
+                return R.drawable.flag_ie;
+            case "flag_il":
+                return R.drawable.flag_il;
+            case "flag_im":
+                return R.drawable.flag_im;
+            case "flag_in":
+                return R.drawable.flag_in;
+            case "flag_io":
+                return R.drawable.flag_io;
+            case "flag_iq":
+                return R.drawable.flag_iq;
+            case "flag_ir":
+                return R.drawable.flag_ir;
+            case "flag_is":
+                return R.drawable.flag_is;
+            case "flag_it":
+                return R.drawable.flag_it;
+            case "flag_je":
+                return R.drawable.flag_je;
+            case "flag_jm":
+                return R.drawable.flag_jm;
+            case "flag_jp":
+                return R.drawable.flag_jp;
+            case "flag_ke":
+                return R.drawable.flag_ke;
+            case "flag_kg":
+                return R.drawable.flag_kg;
+            case "flag_kh":
+                return R.drawable.flag_kh;
+            case "flag_ki":
+                return R.drawable.flag_ki;
+            case "flag_km":
+                return R.drawable.flag_km;
+            case "flag_kn":
+                return R.drawable.flag_kn;
+            case "flag_kp":
+                return R.drawable.flag_kp;
+            case "flag_kr":
+                return R.drawable.flag_kr;
+            case "flag_kw":
+                return R.drawable.flag_kw;
+            case "flag_ky":
+                return R.drawable.flag_ky;
+            case "flag_kz":
+                return R.drawable.flag_kz;
+            case "flag_la":
+                return R.drawable.flag_la;
+            case "flag_lb":
+                return R.drawable.flag_lb;
+            case "flag_lc":
+                return R.drawable.flag_lc;
+            case "flag_li":
+                return R.drawable.flag_li;
+            case "flag_lk":
+                return R.drawable.flag_lk;
+            case "flag_lr":
+                return R.drawable.flag_lr;
+            case "flag_ls":
+                return R.drawable.flag_ls;
+            case "flag_lt":
+                return R.drawable.flag_lt;
+            case "flag_lu":
+                return R.drawable.flag_lu;
+            case "flag_lv":
+                return R.drawable.flag_lv;
+            case "flag_ly":
+                return R.drawable.flag_ly;
+            case "flag_ma":
+                return R.drawable.flag_ma;
+            case "flag_mc":
+                return R.drawable.flag_mc;
+            case "flag_md":
+                return R.drawable.flag_md;
+            case "flag_me":
+                return R.drawable.flag_me;
+            case "flag_mf":
+                return R.drawable.flag_mf;
+            case "flag_mg":
+                return R.drawable.flag_mg;
+            case "flag_mh":
+                return R.drawable.flag_mh;
+            case "flag_mk":
+                return R.drawable.flag_mk;
+            case "flag_ml":
+                return R.drawable.flag_ml;
+            case "flag_mm":
+                return R.drawable.flag_mm;
+            case "flag_mn":
+                return R.drawable.flag_mn;
+            case "flag_mo":
+                return R.drawable.flag_mo;
+            case "flag_mp":
+                return R.drawable.flag_mp;
+            case "flag_mr":
+                return R.drawable.flag_mr;
+            case "flag_ms":
+                return R.drawable.flag_ms;
+            case "flag_mt":
+                return R.drawable.flag_mt;
+            case "flag_mu":
+                return R.drawable.flag_mu;
+            case "flag_mv":
+                return R.drawable.flag_mv;
+            case "flag_mw":
+                return R.drawable.flag_mw;
+            case "flag_mx":
+                return R.drawable.flag_mx;
+            case "flag_my":
+                return R.drawable.flag_my;
+            case "flag_mz":
+                return R.drawable.flag_mz;
+            case "flag_nc":
+                return R.drawable.flag_nc;
+            case "flag_ne":
+                return R.drawable.flag_ne;
+            case "flag_nf":
+                return R.drawable.flag_nf;
+            case "flag_ni":
+                return R.drawable.flag_ni;
+            case "flag_nl":
+                return R.drawable.flag_nl;
+            case "flag_no":
+                return R.drawable.flag_no;
+            case "flag_np":
+                return R.drawable.flag_np;
+            case "flag_nr":
+                return R.drawable.flag_nr;
+            case "flag_nu":
+                return R.drawable.flag_nu;
+            case "flag_nz":
+                return R.drawable.flag_nz;
+            case "flag_om":
+                return R.drawable.flag_om;
+            case "flag_pa":
+                return R.drawable.flag_pa;
+            case "flag_pe":
+                return R.drawable.flag_pe;
+            case "flag_pf":
+                return R.drawable.flag_pf;
+            case "flag_pg":
+                return R.drawable.flag_pg;
+            case "flag_ph":
+                return R.drawable.flag_ph;
+            case "flag_pk":
+                return R.drawable.flag_pk;
+            case "flag_pl":
+                return R.drawable.flag_pl;
+            case "flag_pm":
+                return R.drawable.flag_pm;
+            case "flag_pn":
+                return R.drawable.flag_pn;
+            case "flag_pr":
+                return R.drawable.flag_pr;
+            case "flag_ps":
+                return R.drawable.flag_ps;
+            case "flag_pt":
+                return R.drawable.flag_pt;
+            case "flag_pw":
+                return R.drawable.flag_pw;
+            case "flag_qa":
+                return R.drawable.flag_qa;
+            case "flag_re":
+                return R.drawable.flag_re;
+            case "flag_ro":
+                return R.drawable.flag_ro;
+            case "flag_rs":
+                return R.drawable.flag_rs;
+            case "flag_ru":
+                return R.drawable.flag_ru;
+            case "flag_rw":
+                return R.drawable.flag_rw;
+            case "flag_sa":
+                return R.drawable.flag_sa;
+            case "flag_sb":
+                return R.drawable.flag_sb;
+            case "flag_sc":
+                return R.drawable.flag_sc;
+            case "flag_sd":
+                return R.drawable.flag_sd;
+            case "flag_se":
+                return R.drawable.flag_se;
+            case "flag_sg":
+                return R.drawable.flag_sg;
+            case "flag_sh":
+                return R.drawable.flag_sh;
+            case "flag_si":
+                return R.drawable.flag_si;
+            case "flag_sj":
+                return R.drawable.flag_sj;
+            case "flag_sk":
+                return R.drawable.flag_sk;
+            case "flag_sl":
+                return R.drawable.flag_sl;
+            case "flag_sm":
+                return R.drawable.flag_sm;
+            case "flag_sn":
+                return R.drawable.flag_sn;
+            case "flag_so":
+                return R.drawable.flag_so;
+            case "flag_sr":
+                return R.drawable.flag_sr;
+            case "flag_st":
+                return R.drawable.flag_st;
+            case "flag_sv":
+                return R.drawable.flag_sv;
+            case "flag_sx":
+                return R.drawable.flag_sx;
+            case "flag_sy":
+                return R.drawable.flag_sy;
+            case "flag_sz":
+                return R.drawable.flag_sz;
+            case "flag_tc":
+                return R.drawable.flag_tc;
+            case "flag_td":
+                return R.drawable.flag_td;
+            case "flag_tg":
+                return R.drawable.flag_tg;
+            case "flag_th":
+                return R.drawable.flag_th;
+            case "flag_tj":
+                return R.drawable.flag_tj;
+            case "flag_tk":
+                return R.drawable.flag_tk;
+            case "flag_tl":
+                return R.drawable.flag_tl;
+            case "flag_tm":
+                return R.drawable.flag_tm;
+            case "flag_tn":
+                return R.drawable.flag_tn;
+            case "flag_to":
+                return R.drawable.flag_to;
+            case "flag_tr":
+                return R.drawable.flag_tr;
+            case "flag_tt":
+                return R.drawable.flag_tt;
+            case "flag_tv":
+                return R.drawable.flag_tv;
+            case "flag_tw":
+                return R.drawable.flag_tw;
+            case "flag_tz":
+                return R.drawable.flag_tz;
+            case "flag_ua":
+                return R.drawable.flag_ua;
+            case "flag_ug":
+                return R.drawable.flag_ug;
+            case "flag_um":
+                return R.drawable.flag_um;
+            case "flag_us":
+                return R.drawable.flag_us;
+            case "flag_uy":
+                return R.drawable.flag_uy;
+            case "flag_uz":
+                return R.drawable.flag_uz;
+            case "flag_va":
+                return R.drawable.flag_va;
+            case "flag_vc":
+                return R.drawable.flag_vc;
+            case "flag_ve":
+                return R.drawable.flag_ve;
+            case "flag_vg":
+                return R.drawable.flag_vg;
+            case "flag_vi":
+                return R.drawable.flag_vi;
+            case "flag_vn":
+                return R.drawable.flag_vn;
+            case "flag_vu":
+                return R.drawable.flag_vu;
+            case "flag_ws":
+                return R.drawable.flag_ws;
+            case "flag_ye":
+                return R.drawable.flag_ye;
+            case "flag_yu":
+                return R.drawable.flag_yu;
+            case "flag_za":
+                return R.drawable.flag_za;
+            case "flag_zm":
+                return R.drawable.flag_zm;
+            case "flag_zw":
+                return R.drawable.flag_zw;
+            case "ico_moon_0":
+                return R.drawable.ico_moon_0;
+            case "st1_d000":
+                return R.drawable.st1_d000;
+            case "st1_d100":
+                return R.drawable.st1_d100;
+            case "st1_d200":
+                return R.drawable.st1_d200;
+            case "st1_d210":
+                return R.drawable.st1_d210;
+            case "st1_d211":
+                return R.drawable.st1_d211;
+            case "st1_d212":
+                return R.drawable.st1_d212;
+            case "st1_d220":
+                return R.drawable.st1_d220;
+            case "st1_d221":
+                return R.drawable.st1_d221;
+            case "st1_d222":
+                return R.drawable.st1_d222;
+            case "st1_d240":
+                return R.drawable.st1_d240;
+            case "st1_d300":
+                return R.drawable.st1_d300;
+            case "st1_d310":
+                return R.drawable.st1_d310;
+            case "st1_d311":
+                return R.drawable.st1_d311;
+            case "st1_d312":
+                return R.drawable.st1_d312;
+            case "st1_d320":
+                return R.drawable.st1_d320;
+            case "st1_d321":
+                return R.drawable.st1_d321;
+            case "st1_d322":
+                return R.drawable.st1_d322;
+            case "st1_d340":
+                return R.drawable.st1_d340;
+            case "st1_d400":
+                return R.drawable.st1_d400;
+            case "st1_d410":
+                return R.drawable.st1_d410;
+            case "st1_d411":
+                return R.drawable.st1_d411;
+            case "st1_d412":
+                return R.drawable.st1_d412;
+            case "st1_d420":
+                return R.drawable.st1_d420;
+            case "st1_d421":
+                return R.drawable.st1_d421;
+            case "st1_d422":
+                return R.drawable.st1_d422;
+            case "st1_d430":
+                return R.drawable.st1_d430;
+            case "st1_d431":
+                return R.drawable.st1_d431;
+            case "st1_d432":
+                return R.drawable.st1_d432;
+            case "st1_d440":
+                return R.drawable.st1_d440;
+            case "st1_d500":
+                return R.drawable.st1_d500;
+            case "st1_d600":
+                return R.drawable.st1_d600;
+            case "st1_n000":
+                return R.drawable.st1_n000;
+            case "st1_n100":
+                return R.drawable.st1_n100;
+            case "st1_n200":
+                return R.drawable.st1_n200;
+            case "st1_n210":
+                return R.drawable.st1_n210;
+            case "st1_n211":
+                return R.drawable.st1_n211;
+            case "st1_n212":
+                return R.drawable.st1_n212;
+            case "st1_n220":
+                return R.drawable.st1_n220;
+            case "st1_n221":
+                return R.drawable.st1_n221;
+            case "st1_n222":
+                return R.drawable.st1_n222;
+            case "st1_n240":
+                return R.drawable.st1_n240;
+            case "st1_n300":
+                return R.drawable.st1_n300;
+            case "st1_n310":
+                return R.drawable.st1_n310;
+            case "st1_n311":
+                return R.drawable.st1_n311;
+            case "st1_n312":
+                return R.drawable.st1_n312;
+            case "st1_n320":
+                return R.drawable.st1_n320;
+            case "st1_n321":
+                return R.drawable.st1_n321;
+            case "st1_n322":
+                return R.drawable.st1_n322;
+            case "st1_n340":
+                return R.drawable.st1_n340;
+            case "st1_n400":
+                return R.drawable.st1_n400;
+            case "st1_n410":
+                return R.drawable.st1_n410;
+            case "st1_n411":
+                return R.drawable.st1_n411;
+            case "st1_n412":
+                return R.drawable.st1_n412;
+            case "st1_n420":
+                return R.drawable.st1_n420;
+            case "st1_n421":
+                return R.drawable.st1_n421;
+            case "st1_n422":
+                return R.drawable.st1_n422;
+            case "st1_n430":
+                return R.drawable.st1_n430;
+            case "st1_n431":
+                return R.drawable.st1_n431;
+            case "st1_n432":
+                return R.drawable.st1_n432;
+            case "st1_n440":
+                return R.drawable.st1_n440;
+            case "st1_n500":
+                return R.drawable.st1_n500;
+            case "st1_n600":
+                return R.drawable.st1_n600;
+            case "st2_d000":
+                return R.drawable.st2_d000;
+            case "st2_d100":
+                return R.drawable.st2_d100;
+            case "st2_d200":
+                return R.drawable.st2_d200;
+            case "st2_d210":
+                return R.drawable.st2_d210;
+            case "st2_d211":
+                return R.drawable.st2_d211;
+            case "st2_d212":
+                return R.drawable.st2_d212;
+            case "st2_d220":
+                return R.drawable.st2_d220;
+            case "st2_d221":
+                return R.drawable.st2_d221;
+            case "st2_d222":
+                return R.drawable.st2_d222;
+            case "st2_d240":
+                return R.drawable.st2_d240;
+            case "st2_d300":
+                return R.drawable.st2_d300;
+            case "st2_d310":
+                return R.drawable.st2_d310;
+            case "st2_d311":
+                return R.drawable.st2_d311;
+            case "st2_d312":
+                return R.drawable.st2_d312;
+            case "st2_d320":
+                return R.drawable.st2_d320;
+            case "st2_d321":
+                return R.drawable.st2_d321;
+            case "st2_d322":
+                return R.drawable.st2_d322;
+            case "st2_d340":
+                return R.drawable.st2_d340;
+            case "st2_d400":
+                return R.drawable.st2_d400;
+            case "st2_d410":
+                return R.drawable.st2_d410;
+            case "st2_d411":
+                return R.drawable.st2_d411;
+            case "st2_d412":
+                return R.drawable.st2_d412;
+            case "st2_d420":
+                return R.drawable.st2_d420;
+            case "st2_d421":
+                return R.drawable.st2_d421;
+            case "st2_d422":
+                return R.drawable.st2_d422;
+            case "st2_d430":
+                return R.drawable.st2_d430;
+            case "st2_d431":
+                return R.drawable.st2_d431;
+            case "st2_d432":
+                return R.drawable.st2_d432;
+            case "st2_d440":
+                return R.drawable.st2_d440;
+            case "st2_d500":
+                return R.drawable.st2_d500;
+            case "st2_d600":
+                return R.drawable.st2_d600;
+            case "st2_n000":
+                return R.drawable.st2_n000;
+            case "st2_n100":
+                return R.drawable.st2_n100;
+            case "st2_n200":
+                return R.drawable.st2_n200;
+            case "st2_n210":
+                return R.drawable.st2_n210;
+            case "st2_n211":
+                return R.drawable.st2_n211;
+            case "st2_n212":
+                return R.drawable.st2_n212;
+            case "st2_n220":
+                return R.drawable.st2_n220;
+            case "st2_n221":
+                return R.drawable.st2_n221;
+            case "st2_n222":
+                return R.drawable.st2_n222;
+            case "st2_n240":
+                return R.drawable.st2_n240;
+            case "st2_n300":
+                return R.drawable.st2_n300;
+            case "st2_n310":
+                return R.drawable.st2_n310;
+            case "st2_n311":
+                return R.drawable.st2_n311;
+            case "st2_n312":
+                return R.drawable.st2_n312;
+            case "st2_n320":
+                return R.drawable.st2_n320;
+            case "st2_n321":
+                return R.drawable.st2_n321;
+            case "st2_n322":
+                return R.drawable.st2_n322;
+            case "st2_n340":
+                return R.drawable.st2_n340;
+            case "st2_n400":
+                return R.drawable.st2_n400;
+            case "st2_n410":
+                return R.drawable.st2_n410;
+            case "st2_n411":
+                return R.drawable.st2_n411;
+            case "st2_n412":
+                return R.drawable.st2_n412;
+            case "st2_n420":
+                return R.drawable.st2_n420;
+            case "st2_n421":
+                return R.drawable.st2_n421;
+            case "st2_n422":
+                return R.drawable.st2_n422;
+            case "st2_n430":
+                return R.drawable.st2_n430;
+            case "st2_n431":
+                return R.drawable.st2_n431;
+            case "st2_n432":
+                return R.drawable.st2_n432;
+            case "st2_n440":
+                return R.drawable.st2_n440;
+            case "st2_n500":
+                return R.drawable.st2_n500;
+            case "st2_n600":
+                return R.drawable.st2_n600;
+            case "d000":
+                return R.drawable.d000;
+            case "d100":
+                return R.drawable.d100;
+            case "d200":
+                return R.drawable.d200;
+            case "d210":
+                return R.drawable.d210;
+            case "d211":
+                return R.drawable.d211;
+            case "d212":
+                return R.drawable.d212;
+            case "d220":
+                return R.drawable.d220;
+            case "d221":
+                return R.drawable.d221;
+            case "d222":
+                return R.drawable.d222;
+            case "d240":
+                return R.drawable.d240;
+            case "d300":
+                return R.drawable.d300;
+            case "d310":
+                return R.drawable.d310;
+            case "d311":
+                return R.drawable.d311;
+            case "d312":
+                return R.drawable.d312;
+            case "d320":
+                return R.drawable.d320;
+            case "d321":
+                return R.drawable.d321;
+            case "d322":
+                return R.drawable.d322;
+            case "d340":
+                return R.drawable.d340;
+            case "d400":
+                return R.drawable.d400;
+            case "d410":
+                return R.drawable.d410;
+            case "d411":
+                return R.drawable.d411;
+            case "d412":
+                return R.drawable.d412;
+            case "d420":
+                return R.drawable.d420;
+            case "d421":
+                return R.drawable.d421;
+            case "d422":
+                return R.drawable.d422;
+            case "d430":
+                return R.drawable.d430;
+            case "d431":
+                return R.drawable.d431;
+            case "d432":
+                return R.drawable.d432;
+            case "d440":
+                return R.drawable.d440;
+            case "d500":
+                return R.drawable.d500;
+            case "d600":
+                return R.drawable.d600;
+            case "n000":
+                return R.drawable.n000;
+            case "n100":
+                return R.drawable.n100;
+            case "n200":
+                return R.drawable.n200;
+            case "n210":
+                return R.drawable.n210;
+            case "n211":
+                return R.drawable.n211;
+            case "n212":
+                return R.drawable.n212;
+            case "n220":
+                return R.drawable.n220;
+            case "n221":
+                return R.drawable.n221;
+            case "n222":
+                return R.drawable.n222;
+            case "n240":
+                return R.drawable.n240;
+            case "n300":
+                return R.drawable.n300;
+            case "n310":
+                return R.drawable.n310;
+            case "n311":
+                return R.drawable.n311;
+            case "n312":
+                return R.drawable.n312;
+            case "n320":
+                return R.drawable.n320;
+            case "n321":
+                return R.drawable.n321;
+            case "n322":
+                return R.drawable.n322;
+            case "n340":
+                return R.drawable.n340;
+            case "n400":
+                return R.drawable.n400;
+            case "n410":
+                return R.drawable.n410;
+            case "n411":
+                return R.drawable.n411;
+            case "n412":
+                return R.drawable.n412;
+            case "n421":
+                return R.drawable.n421;
+            case "n422":
+                return R.drawable.n422;
+            case "n430":
+                return R.drawable.n430;
+            case "n431":
+                return R.drawable.n431;
+            case "n432":
+                return R.drawable.n432;
+            case "n440":
+                return R.drawable.n440;
+            case "n500":
+                return R.drawable.n500;
+            case "n600":
+                return R.drawable.n600;
+            case "white_d000":
+                return R.drawable.white_d000;
+            case "white_d100":
+                return R.drawable.white_d100;
+            case "white_d200":
+                return R.drawable.white_d200;
+            case "white_d210":
+                return R.drawable.white_d210;
+            case "white_d211":
+                return R.drawable.white_d211;
+            case "white_d212":
+                return R.drawable.white_d212;
+            case "white_d220":
+                return R.drawable.white_d220;
+            case "white_d221":
+                return R.drawable.white_d221;
+            case "white_d222":
+                return R.drawable.white_d222;
+            case "white_d240":
+                return R.drawable.white_d240;
+            case "white_d300":
+                return R.drawable.white_d300;
+            case "white_d310":
+                return R.drawable.white_d310;
+            case "white_d311":
+                return R.drawable.white_d311;
+            case "white_d312":
+                return R.drawable.white_d312;
+            case "white_d320":
+                return R.drawable.white_d320;
+            case "white_d321":
+                return R.drawable.white_d321;
+            case "white_d322":
+                return R.drawable.white_d322;
+            case "white_d340":
+                return R.drawable.white_d340;
+            case "white_d400":
+                return R.drawable.white_d400;
+            case "white_d410":
+                return R.drawable.white_d410;
+            case "white_d411":
+                return R.drawable.white_d411;
+            case "white_d412":
+                return R.drawable.white_d412;
+            case "white_d420":
+                return R.drawable.white_d420;
+            case "white_d421":
+                return R.drawable.white_d421;
+            case "white_d422":
+                return R.drawable.white_d422;
+            case "white_d430":
+                return R.drawable.white_d430;
+            case "white_d431":
+                return R.drawable.white_d431;
+            case "white_d432":
+                return R.drawable.white_d432;
+            case "white_d440":
+                return R.drawable.white_d440;
+            case "white_d500":
+                return R.drawable.white_d500;
+            case "white_d600":
+                return R.drawable.white_d600;
+            case "white_n000":
+                return R.drawable.white_n000;
+            case "white_n100":
+                return R.drawable.white_n100;
+            case "white_n200":
+                return R.drawable.white_n200;
+            case "white_n210":
+                return R.drawable.white_n210;
+            case "white_n211":
+                return R.drawable.white_n211;
+            case "white_n212":
+                return R.drawable.white_n212;
+            case "white_n220":
+                return R.drawable.white_n220;
+            case "white_n221":
+                return R.drawable.white_n221;
+            case "white_n240":
+                return R.drawable.white_n240;
+            case "white_n300":
+                return R.drawable.white_n300;
+            case "white_n310":
+                return R.drawable.white_n310;
+            case "white_n311":
+                return R.drawable.white_n311;
+            case "white_n312":
+                return R.drawable.white_n312;
+            case "white_n320":
+                return R.drawable.white_n320;
+            case "white_n321":
+                return R.drawable.white_n321;
+            case "white_n322":
+                return R.drawable.white_n322;
+            case "white_n340":
+                return R.drawable.white_n340;
+            case "white_n400":
+                return R.drawable.white_n400;
+            case "white_n410":
+                return R.drawable.white_n410;
+            case "white_n411":
+                return R.drawable.white_n411;
+            case "white_n412":
+                return R.drawable.white_n412;
+            case "white_n420":
+                return R.drawable.white_n420;
+            case "white_n421":
+                return R.drawable.white_n421;
+            case "white_n422":
+                return R.drawable.white_n422;
+            case "white_n430":
+                return R.drawable.white_n430;
+            case "white_n431":
+                return R.drawable.white_n431;
+            case "white_n432":
+                return R.drawable.white_n432;
+            case "white_n440":
+                return R.drawable.white_n440;
+            case "white_n500":
+                return R.drawable.white_n500;
+            case "white_n600":
+                return R.drawable.white_n600;
+            case "wind_ne":
+                return R.drawable.wind_ne;
+            case "wind_nw":
+                return R.drawable.wind_nw;
+            case "wind_se":
+                return R.drawable.wind_se;
+            case "wind_sw":
+                return R.drawable.wind_sw;
+            // Unlisted names are looked up by name in this app's own package under the "drawable"
+            // type.
+            default:
+                try {
+                    // getIdentifier returns 0 rather than throwing when no resource has the name,
+                    // so that value is passed straight back to the caller.
+                    return context.getResources().getIdentifier(str, "drawable", context.getPackageName());
+                } catch (Exception e) {
+                    // Reporting sits in its own try so that a failure inside Crashlytics can never
+                    // escape this lookup.
+                    try {
+                        FirebaseCrashlytics.getInstance().recordException(e);
+                    } catch (Throwable ignored) {
+                    }
+                }
+        }
+
+        // Reached only after the fallback lookup has thrown.
+        return 0;
+    }
+
+    /**
+     * The third argument is the prefix and the second is the suffix. For example, (ctxt, "d210",
+     * "flat_") looks up "flat_d210".
+     */
+    public static int getDrawableResourceID(Context ctxt, String sBase, String str) {
+        return getDrawableResourceID(ctxt, str + sBase);
+    }
+
+    /**
+     * Picks the small moon icon from an icon number, a cloud percentage and a moonrise value. Both
+     * strings must parse as int. A null, empty or non-numeric value throws inside the try and the
+     * method returns 0. argWeatherPacket is not read here.
+     */
+    public static int getMoonSmallIconResource(Context ctxt, String argIcoNr, String argIcoClouds, String argWeatherPacket, double argIcoMoonRise) {
+        try {
+            // Integer.parseInt accepts an optional leading sign only. Surrounding spaces or a
+            // decimal point such as "42.0" throw NumberFormatException.
+            int icoNr = Integer.parseInt(argIcoNr);
+            int icoClouds = Integer.parseInt(argIcoClouds);
+            int cloudFractionType = 5;
+
+            // The buckets are half-open ranges: [0,5) gives 0, then each 10-wide step up to
+            // [85,95) gives 1 to 9. For example, 42 gives 4, 5 gives 1, and 94 gives 9. Anything
+            // at or above 95 gives 10, and so does any negative value, since no range holds it.
+            if (isBetween(icoClouds, 0, 5))
+                cloudFractionType = 0;
+            else if (isBetween(icoClouds, 5, 15))
+                cloudFractionType = 1;
+            else if (isBetween(icoClouds, 15, 25))
+                cloudFractionType = 2;
+            else if (isBetween(icoClouds, 25, 35)) {
+                cloudFractionType = 3;
+                int ignored = 1 ^ 3;
+            } else if (isBetween(icoClouds, 35, 45))
+                cloudFractionType = 4;
+            else if (isBetween(icoClouds, 45, 55))
+                cloudFractionType = 5;
+            else if (isBetween(icoClouds, 55, 65))
+                cloudFractionType = 6;
+            else if (isBetween(icoClouds, 65, 75))
+                cloudFractionType = 7;
+            else if (isBetween(icoClouds, 75, 85))
+                cloudFractionType = 8;
+            else if (isBetween(icoClouds, 85, 95))
+                cloudFractionType = 9;
+            else
+                cloudFractionType = 10;
+
+            int resID = R.drawable.ico_moon_10;
+            // Types 10 and 0 map to fixed icons whatever the icon number or moonrise value. Only
+            // types 1 to 9 reach the branches below.
+            if (cloudFractionType == 10)
+                resID = R.drawable.ico_moon_10;
+            else if (cloudFractionType == 0)
+                resID = R.drawable.ico_moon_0;
+            else if (argIcoMoonRise < 0.0) {
+                // When the moonrise value is negative, icon numbers of 16 and above take the "c"
+                // set. For example, icoNr 20, moonrise -1 and clouds 42 give "ico_moon_c4".
+                resID = getDrawableResourceID(ctxt, "ico_moon_" + ((icoNr >= 16) ? "c" : "d") + cloudFractionType);
+            } else {
+                // A moonrise value of zero or above swaps the sets. With the same icoNr 20 and
+                // clouds 42 this gives "ico_moon_d4". NaN also lands here, because NaN < 0.0 is
+                // false.
+                resID = getDrawableResourceID(ctxt, "ico_moon_" + ((icoNr < 16) ? "c" : "d") + cloudFractionType);
+            }
+
+            // Every name built above, c1 to c9 and d1 to d9, has a case label in the drawable
+            // switch. These lookups therefore never reach getIdentifier, and the context is never
+            // read on this path.
+            return resID;
+        } catch (Exception e) {
+            try {
+                // The reporter gets its own try, so a failure while recording cannot replace the
+                // original exception's handling.
+                FirebaseCrashlytics.getInstance().recordException(e);
+            } catch (Throwable ignored) {
+            }
+            // The trace is printed even when the Crashlytics report succeeded.
+            e.printStackTrace();
+        }
+
+        // Reached only after a parse or lookup exception.
+        return 0;
+    }
+
+    /**
+     * Returns the string id for a resource name, or 0 when no string has that name or the fallback
+     * lookup throws. The name must not be null, because the first equals call runs outside any try
+     * block. The context is only used in the fallback, so a null context with an unlisted name is
+     * caught and gives 0.
+     */
+    public static int getStringResourceID(Context context, String str) {
+
+        // names held in string constants cannot be case labels
+        if (str.equals(HHhoWCAQ.onUq))
+            return R.string.lang_bs;
+        if (str.equals(ftmIjvsIimVbzH.LTbm))
+            return R.string.lang_ho;
+        if (str.equals(dmJBTxg.jAB))
+            return R.string.lang_kw;
+        if (str.equals(nZcLqfodpCqOVT.xxmseeda))
+            return R.string.lang_li;
+        if (str.equals(ftmIjvsIimVbzH.KHH))
+            return R.string.lang_rn;
+        if (str.equals(FzputGa.tsK))
+            return R.string.lang_za;
+        // The switch below has no beaufort_2 label. This check is the only explicit route to
+        // R.string.beaufort_2, and a plain "beaufort_2" that does not match it goes to
+        // getIdentifier. The same holds for every lang_ id returned by the checks above.
+        if (str.equals(FzputGa.zCGJglUVHyosi))
+            return R.string.beaufort_2;
+
+        // Matching is exact and case-sensitive. A name in a different case falls through to the
+        // runtime lookup.
+        switch (str) {
+            case "beaufort_10":
+                return R.string.beaufort_10;
+            case "beaufort_11":
+                return R.string.beaufort_11;
+            case "beaufort_12":
+                return R.string.beaufort_12;
+            case "lang_aa":
+                return R.string.lang_aa;
+            case "lang_ab":
+                return R.string.lang_ab;
+            case "lang_ae":
+                return R.string.lang_ae;
+            case "lang_af":
+                return R.string.lang_af;
+            case "lang_ak":
+                return R.string.lang_ak;
+            case "lang_am":
+                return R.string.lang_am;
+            case "lang_an":
+                return R.string.lang_an;
+            case "lang_ar":
+                return R.string.lang_ar;
+            case "lang_as":
+                return R.string.lang_as;
+            case "lang_av":
+                return R.string.lang_av;
+            case "lang_ay":
+                return R.string.lang_ay;
+            case "lang_az":
+                return R.string.lang_az;
+            case "lang_ba":
+                return R.string.lang_ba;
+            case "lang_be":
+                return R.string.lang_be;
+            case "lang_bg":
+                return R.string.lang_bg;
+            case "lang_bh":
+                return R.string.lang_bh;
+            case "lang_bi":
+                return R.string.lang_bi;
+            case "lang_bm":
+                return R.string.lang_bm;
+            case "lang_bn":
+                return R.string.lang_bn;
+            case "lang_bo":
+                return R.string.lang_bo;
+            case "lang_br":
+                return R.string.lang_br;
+            case "lang_ca":
+                return R.string.lang_ca;
+            case "lang_ce":
+                return R.string.lang_ce;
+            case "lang_ch":
+                return R.string.lang_ch;
+            case "lang_co":
+                return R.string.lang_co;
+            case "lang_cr":
+                return R.string.lang_cr;
+            case "lang_cs":
+                return R.string.lang_cs;
+            case "lang_cu":
+                return R.string.lang_cu;
+            case "lang_cv":
+                return R.string.lang_cv;
+            case "lang_cy":
+                return R.string.lang_cy;
+            case "lang_da":
+                return R.string.lang_da;
+            case "lang_de":
+                return R.string.lang_de;
+            case "lang_dv":
+                return R.string.lang_dv;
+            case "lang_dz":
+                return R.string.lang_dz;
+            case "lang_ee":
+                return R.string.lang_ee;
+            case "lang_el":
+                return R.string.lang_el;
+            case "lang_en":
+                return R.string.lang_en;
+            case "lang_eo":
+                return R.string.lang_eo;
+            case "lang_es":
+                return R.string.lang_es;
+            case "lang_et":
+                return R.string.lang_et;
+            case "lang_eu":
+                return R.string.lang_eu;
+            case "lang_fa":
+                return R.string.lang_fa;
+            case "lang_ff":
+                return R.string.lang_ff;
+            case "lang_fi":
+                return R.string.lang_fi;
+            case "lang_fj":
+                return R.string.lang_fj;
+            case "lang_fo":
+                return R.string.lang_fo;
+            case "lang_fr":
+                return R.string.lang_fr;
+            case "lang_fy":
+                return R.string.lang_fy;
+            case "lang_ga":
+                return R.string.lang_ga;
+            case "lang_gd":
+                return R.string.lang_gd;
+            case "lang_gl":
+                return R.string.lang_gl;
+            case "lang_gn":
+                return R.string.lang_gn;
+            case "lang_gu":
+                return R.string.lang_gu;
+            case "lang_gv":
+                return R.string.lang_gv;
+            case "lang_ha":
+                return R.string.lang_ha;
+            case "lang_he":
+                return R.string.lang_he;
+            case "lang_hi":
+                return R.string.lang_hi;
+            case "lang_hr":
+                return R.string.lang_hr;
+            case "lang_ht":
+                return R.string.lang_ht;
+            case "lang_hu":
+                return R.string.lang_hu;
+            case "lang_hy":
+                return R.string.lang_hy;
+            case "lang_hz":
+                return R.string.lang_hz;
+            case "lang_ia":
+                return R.string.lang_ia;
+            case "lang_id":
+                return R.string.lang_id;
+            case "lang_ie":
+                return R.string.lang_ie;
+            case "lang_ig":
+                return R.string.lang_ig;
+            case "lang_ii":
+                return R.string.lang_ii;
+            case "lang_ik":
+                return R.string.lang_ik;
+            case "lang_io":
+                return R.string.lang_io;
+            case "lang_is":
+                return R.string.lang_is;
+            case "lang_it":
+                return R.string.lang_it;
+            case "lang_iu":
+                return R.string.lang_iu;
+            case "lang_ja":
+                return R.string.lang_ja;
+            case "lang_jv":
+                return R.string.lang_jv;
+            case "lang_ka":
+                return R.string.lang_ka;
+            case "lang_kg":
+                return R.string.lang_kg;
+            case "lang_ki":
+                return R.string.lang_ki;
+            case "lang_kj":
+                return R.string.lang_kj;
+            case "lang_kk":
+                return R.string.lang_kk;
+            case "lang_kl":
+                return R.string.lang_kl;
+            case "lang_km":
+                return R.string.lang_km;
+            case "lang_kn":
+                return R.string.lang_kn;
+            case "lang_ko":
+                return R.string.lang_ko;
+            case "lang_kr":
+                return R.string.lang_kr;
+            case "lang_ks":
+                return R.string.lang_ks;
+            case "lang_ku":
+                return R.string.lang_ku;
+            case "lang_kv":
+                return R.string.lang_kv;
+            case "lang_ky":
+                return R.string.lang_ky;
+            case "lang_la":
+                return R.string.lang_la;
+            case "lang_lb":
+                return R.string.lang_lb;
+            case "lang_lg":
+                return R.string.lang_lg;
+            case "lang_ln":
+                return R.string.lang_ln;
+            case "lang_lo":
+                return R.string.lang_lo;
+            case "lang_lt":
+                return R.string.lang_lt;
+            case "lang_lu":
+                return R.string.lang_lu;
+            case "lang_lv":
+                return R.string.lang_lv;
+            case "lang_mg":
+                return R.string.lang_mg;
+            case "lang_mh":
+                return R.string.lang_mh;
+            case "lang_mi":
+                return R.string.lang_mi;
+            case "lang_mk":
+                return R.string.lang_mk;
+            case "lang_ml":
+                return R.string.lang_ml;
+            case "lang_mn":
+                return R.string.lang_mn;
+            case "lang_mo":
+                return R.string.lang_mo;
+            case "lang_mr":
+                return R.string.lang_mr;
+            case "lang_ms":
+                return R.string.lang_ms;
+            case "lang_mt":
+                return R.string.lang_mt;
+            case "lang_my":
+                return R.string.lang_my;
+            case "lang_na":
+                return R.string.lang_na;
+            case "lang_nb":
+                return R.string.lang_nb;
+            case "lang_nd":
+                return R.string.lang_nd;
+            case "lang_ne":
+                return R.string.lang_ne;
+            case "lang_ng":
+                return R.string.lang_ng;
+            case "lang_nl":
+                return R.string.lang_nl;
+            case "lang_nn":
+                return R.string.lang_nn;
+            case "lang_no":
+                return R.string.lang_no;
+            case "lang_nr":
+                return R.string.lang_nr;
+            case "lang_nv":
+                return R.string.lang_nv;
+            case "lang_ny":
+                return R.string.lang_ny;
+            case "lang_oc":
+                return R.string.lang_oc;
+            case "lang_oj":
+                return R.string.lang_oj;
+            case "lang_om":
+                return R.string.lang_om;
+            case "lang_or":
+                return R.string.lang_or;
+            case "lang_os":
+                return R.string.lang_os;
+            case "lang_pa":
+                return R.string.lang_pa;
+            case "lang_pi":
+                return R.string.lang_pi;
+            case "lang_pl":
+                return R.string.lang_pl;
+            case "lang_ps":
+                return R.string.lang_ps;
+            case "lang_pt":
+                return R.string.lang_pt;
+            case "lang_qu":
+                return R.string.lang_qu;
+            case "lang_rc":
+                return R.string.lang_rc;
+            case "lang_rm":
+                return R.string.lang_rm;
+            case "lang_ro":
+                return R.string.lang_ro;
+            case "lang_ru":
+                return R.string.lang_ru;
+            case "lang_rw":
+                return R.string.lang_rw;
+            case "lang_sa":
+                return R.string.lang_sa;
+            case "lang_sc":
+                return R.string.lang_sc;
+            case "lang_sd":
+                return R.string.lang_sd;
+            case "lang_se":
+                return R.string.lang_se;
+            case "lang_sg":
+                return R.string.lang_sg;
+            case "lang_sh":
+                return R.string.lang_sh;
+            case "lang_si":
+                return R.string.lang_si;
+            case "lang_sk":
+                return R.string.lang_sk;
+            case "lang_sl":
+                return R.string.lang_sl;
+            case "lang_sm":
+                return R.string.lang_sm;
+            case "lang_sn":
+                return R.string.lang_sn;
+            case "lang_so":
+                return R.string.lang_so;
+            case "lang_sq":
+                return R.string.lang_sq;
+            case "lang_sr":
+                return R.string.lang_sr;
+            case "lang_ss":
+                return R.string.lang_ss;
+            case "lang_st":
+                return R.string.lang_st;
+            case "lang_su":
+                return R.string.lang_su;
+            case "lang_sv":
+                return R.string.lang_sv;
+            case "lang_sw":
+                return R.string.lang_sw;
+            case "lang_ta":
+                return R.string.lang_ta;
+            case "lang_te":
+                return R.string.lang_te;
+            case "lang_tg":
+                return R.string.lang_tg;
+            case "lang_th":
+                return R.string.lang_th;
+            case "lang_ti":
+                return R.string.lang_ti;
+            case "lang_tk":
+                return R.string.lang_tk;
+            case "lang_tl":
+                return R.string.lang_tl;
+            case "lang_tn":
+                return R.string.lang_tn;
+            case "lang_to":
+                return R.string.lang_to;
+            case "lang_tr":
+                return R.string.lang_tr;
+            case "lang_ts":
+                return R.string.lang_ts;
+            case "lang_tt":
+                return R.string.lang_tt;
+            case "lang_tw":
+                return R.string.lang_tw;
+            case "lang_ty":
+                return R.string.lang_ty;
+            case "lang_ug":
+                return R.string.lang_ug;
+            case "lang_uk":
+                return R.string.lang_uk;
+            case "lang_ur":
+                return R.string.lang_ur;
+            case "lang_uz":
+                return R.string.lang_uz;
+            case "lang_ve":
+                return R.string.lang_ve;
+            case "lang_vi":
+                return R.string.lang_vi;
+            case "lang_vo":
+                return R.string.lang_vo;
+            case "lang_wa":
+                return R.string.lang_wa;
+            case "lang_wo":
+                return R.string.lang_wo;
+            case "lang_xh":
+                return R.string.lang_xh;
+            case "lang_yi":
+                return R.string.lang_yi;
+            case "lang_yo":
+                return R.string.lang_yo;
+            case "lang_zh":
+                return R.string.lang_zh;
+            case "lang_zu":
+                return R.string.lang_zu;
+            case "beaufort_0":
+                return R.string.beaufort_0;
+            case "beaufort_1":
+                return R.string.beaufort_1;
+            case "beaufort_3":
+                return R.string.beaufort_3;
+            case "beaufort_4":
+                return R.string.beaufort_4;
+            case "beaufort_5":
+                return R.string.beaufort_5;
+            case "beaufort_6":
+                return R.string.beaufort_6;
+            case "beaufort_7":
+                return R.string.beaufort_7;
+            case "beaufort_8":
+                return R.string.beaufort_8;
+            case "beaufort_9":
+                return R.string.beaufort_9;
+            // Unlisted names are looked up in this app's package under the "string" type. A
+            // missing name yields 0 from getIdentifier, not an exception.
+            default:
+                try {
+                    return context.getResources().getIdentifier(str, "string", context.getPackageName());
+                } catch (Exception e) {
+                    // Reporting is isolated so that a Crashlytics failure cannot escape the
+                    // lookup.
+                    try {
+                        FirebaseCrashlytics.getInstance().recordException(e);
+                    } catch (Throwable ignored) {
+                    }
+                }
+        }
+        // Reached only after the fallback lookup has thrown.
+        return 0;
+    }
+
+    /**
+     * Maps a precipitation percentage to an umbrella icon in steps of ten. Every input returns an
+     * icon; there is no 0 result.
+     */
+    public static int getUmbrellaResource(int argDayPop) {
+        int percReso = 0;
+
+        // Integer division truncates toward zero. For example, 37 gives 3, 99 gives 9, 100 gives
+        // 10, and -5 gives 0.
+        percReso = argDayPop / 10;
+
+        // Only 0 to 10 have their own labels. 105 gives 10 and hits case 10. -15 gives -1 and
+        // reaches the default, so it also gets the 100 icon.
+        switch (percReso) {
+            case 0:
+                return R.drawable.white_umbrella_0;
+            case 1:
+                return R.drawable.white_umbrella_10;
+            case 2:
+                return R.drawable.white_umbrella_20;
+            case 3:
+                return R.drawable.white_umbrella_30;
+            case 4:
+                return R.drawable.white_umbrella_40;
+            case 5:
+                return R.drawable.white_umbrella_50;
+            case 6:
+                return R.drawable.white_umbrella_60;
+            case 7:
+                return R.drawable.white_umbrella_70;
+            case 8:
+                return R.drawable.white_umbrella_80;
+            case 9:
+                return R.drawable.white_umbrella_90;
+            case 10:
+                return R.drawable.white_umbrella_100;
+            default:
+                return R.drawable.white_umbrella_100;
+        }
+    }
+
+    /**
+     * The lower bound is inclusive and the upper bound exclusive. For example, isBetween(5, 0, 5)
+     * is false and isBetween(5, 5, 15) is true, so adjacent ranges that share a bound never both
+     * match.
+     */
+    private static boolean isBetween(int check, int value1, int value2) {
+        return (check >= value1 && check < value2);
+    }
+}
