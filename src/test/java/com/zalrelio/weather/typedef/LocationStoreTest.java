@@ -1,0 +1,32 @@
+package com.zalrelio.weather.typedef;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import androidx.preference.PreferenceManager;
+import androidx.test.core.app.ApplicationProvider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocationStoreTest {
+    @Test
+    public void firstStartLoadsTheDefaultFavourites() {
+        LocationStore.clean();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(
+                ApplicationProvider.getApplicationContext());
+        LocationStore store = LocationStore.getInstance();
+        store.initDefLocations(prefs);
+        store.loadAllLocations(prefs);
+
+        assertEquals(2, store.getLocationsSize());
+        LocationStore.Location2 london = store.getLocation("London");
+        assertEquals(2643743L, london.getLocGeoID());
+        assertEquals("GB", london.getLocationCountryCode());
+        assertTrue(london.isFav());
+        assertEquals("America/New_York", store.getLocation("New York").getTimeZone(
+                ApplicationProvider.getApplicationContext()));
+    }
+}
