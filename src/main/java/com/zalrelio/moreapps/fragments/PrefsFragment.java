@@ -23,15 +23,22 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 
 import com.zalrelio.moreapps.customui.ButtonGroupTableLayout;
-import com.zalrelio.moreapps.f;
-import com.zalrelio.moreapps.g;
-import com.zalrelio.moreapps.i;
+import com.zalrelio.moreapps.MoreAppsViewIds;
+import com.zalrelio.moreapps.R;
+import com.zalrelio.moreapps.ResourceIds;
 
-import e.c.b.c.b;
-import e.c.b.c.c_2;
+import com.zalrelio.weather.data.WeatherData;
+import com.zalrelio.weather.typedef.AppConfig;
+import com.zalrelio.weather.typedef.LocationData;
+import com.zalrelio.weather.typedef.LocationStore;
+import com.zalrelio.weather.util.PlatformUtils;
 
 import java.util.ArrayList;
 
@@ -76,7 +83,7 @@ public class PrefsFragment extends Fragment {
     private SeekBar mSBDarkAnim;
     private Spinner mSpinnerLoc;
     private Spinner mSpinnerNotifTextCol;
-    private ArrayList<b> mFavList;
+    private ArrayList<LocationData> mFavList;
 
     private RadioButton mRadioLowest_temp_first;
     private RadioButton mRadioHighest_temp_first;
@@ -105,14 +112,14 @@ public class PrefsFragment extends Fragment {
      */
     private class FavAdapter extends ArrayAdapter {
         private LayoutInflater mInflater;
-        ArrayList<b> mListFavs;
+        ArrayList<LocationData> mListFavs;
 
         private class FavHolder {
             TextView txt;
             ImageView countryFlag;
         }
 
-        public FavAdapter(final Context context, final int textViewResourceId, ArrayList<b> data) {
+        public FavAdapter(final Context context, final int textViewResourceId, ArrayList<LocationData> data) {
             super(context, textViewResourceId);
 
             mListFavs = data;
@@ -127,27 +134,27 @@ public class PrefsFragment extends Fragment {
         private View buildView(final int position, View view, final ViewGroup parent) {
             if (view == null) {
                 FavHolder favHolder = new FavHolder();
-                view = mInflater.inflate(g.city_fav_row_flag, null, false);
-                favHolder.txt = view.findViewById(f.txt);
-                favHolder.countryFlag = view.findViewById(f.country_flag);
+                view = mInflater.inflate(R.layout.city_fav_row_flag, null, false);
+                favHolder.txt = view.findViewById(MoreAppsViewIds.txt);
+                favHolder.countryFlag = view.findViewById(MoreAppsViewIds.country_flag);
                 view.setTag(favHolder);
             }
 
             FavHolder holder = (FavHolder) view.getTag();
 
-            b fav = mListFavs.get(position);
+            LocationData fav = mListFavs.get(position);
 
             holder.txt.setText(fav.mFormattedAddress);
 
             // type 1 is the current (GPS) location
             if (fav.mType == 1) {
-                holder.countryFlag.setImageResource(com.zalrelio.moreapps.e_2.search_list_isgps_black);
+                holder.countryFlag.setImageResource(R.drawable.search_list_isgps_black);
                 holder.countryFlag.setVisibility(View.VISIBLE);
             } else if (fav.mCountryCode != null) {
                 // The flag drawable is found by name, for example country code "FR" gives
                 // "flag_fr". A result of 0 or less means there is no such drawable, and the flag
                 // is hidden with INVISIBLE so the row keeps its layout.
-                int resourceImg = e.c.b.a.c_2.getDrawableResouceByIdentifier(getContext(),
+                int resourceImg = WeatherData.getDrawableResouceByIdentifier(getContext(),
                         "flag_" + fav.mCountryCode.toLowerCase());
                 if (resourceImg > 0) {
                     holder.countryFlag.setImageResource(resourceImg);
@@ -182,22 +189,22 @@ public class PrefsFragment extends Fragment {
      * 4 in the order returned by getListULocationCopy. Spinner positions index this list directly,
      * so onPause and both permission checks rely on this order.
      */
-    private ArrayList<b> getFavList() {
-        final c_2 rows = c_2.getInstance();
-        rows.loadAllLocations(androidx.preference.d_2.a(getActivity().getApplicationContext()));
-        ArrayList<c_2.a> listFav = rows.getListULocationCopy();
+    private ArrayList<LocationData> getFavList() {
+        final LocationStore rows = LocationStore.getInstance();
+        rows.loadAllLocations(PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext()));
+        ArrayList<LocationStore.Location2> listFav = rows.getListULocationCopy();
 
-        ArrayList<b> searchDataList = new ArrayList<>();
+        ArrayList<LocationData> searchDataList = new ArrayList<>();
 
         // The current-location entry gets only a name and a type. Its mGeoID keeps b's default
         // value.
-        b auto = new b();
-        auto.mFormattedAddress = getString(i.current_location);
+        LocationData auto = new LocationData();
+        auto.mFormattedAddress = getString(ResourceIds.current_location);
         auto.mType = 1;
         searchDataList.add(auto);
 
-        for (c_2.a fav : listFav) {
-            b bean = new b();
+        for (LocationStore.Location2 fav : listFav) {
+            LocationData bean = new LocationData();
             bean.mFormattedAddress = fav.getLocationName();
             bean.mType = 4;
             bean.mLat = String.valueOf(fav.getLatitude());
@@ -217,54 +224,54 @@ public class PrefsFragment extends Fragment {
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(g.app_settings, container, false);
-        mPrefs = androidx.preference.d_2.a(getActivity());
+        View view = inflater.inflate(R.layout.app_settings, container, false);
+        mPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
         // -1 means the key was never written. For "settings_metric" this triggers the migration
         // below, and for pressure it triggers the locale default.
         int metric = mPrefs.getInt("settings_metric", -1);
         final int pressure_unit = mPrefs.getInt("settings_pressure_unit", -1);
 
-        mRadioC = view.findViewById(f.radio_celsius);
-        mRadioF = view.findViewById(f.radio_fahrenheit);
-        mRadioLowest_temp_first = view.findViewById(f.radio_lowest_temperature_first);
-        mRadioHighest_temp_first = view.findViewById(f.radio_highest_temperature_first);
-        mNotification = view.findViewById(f.radio_notification);
-        mSoundFX = view.findViewById(f.radio_soundfx);
+        mRadioC = view.findViewById(MoreAppsViewIds.radio_celsius);
+        mRadioF = view.findViewById(MoreAppsViewIds.radio_fahrenheit);
+        mRadioLowest_temp_first = view.findViewById(MoreAppsViewIds.radio_lowest_temperature_first);
+        mRadioHighest_temp_first = view.findViewById(MoreAppsViewIds.radio_highest_temperature_first);
+        mNotification = view.findViewById(MoreAppsViewIds.radio_notification);
+        mSoundFX = view.findViewById(MoreAppsViewIds.radio_soundfx);
 
-        mRadiorKMH = view.findViewById(f.radio_kilometers_per_hour);
-        mRadioMPH = view.findViewById(f.radio_miles_per_hour);
-        mRadioMPS = view.findViewById(f.radio_meters_per_second);
-        mRadioFPS = view.findViewById(f.radio_foot_per_second);
-        mRadioPerKnots = view.findViewById(f.radio_knots);
-        mRadioBeaufort = view.findViewById(f.radio_beaufort);
+        mRadiorKMH = view.findViewById(MoreAppsViewIds.radio_kilometers_per_hour);
+        mRadioMPH = view.findViewById(MoreAppsViewIds.radio_miles_per_hour);
+        mRadioMPS = view.findViewById(MoreAppsViewIds.radio_meters_per_second);
+        mRadioFPS = view.findViewById(MoreAppsViewIds.radio_foot_per_second);
+        mRadioPerKnots = view.findViewById(MoreAppsViewIds.radio_knots);
+        mRadioBeaufort = view.findViewById(MoreAppsViewIds.radio_beaufort);
 
-        mRadiohpa = view.findViewById(f.radio_pressure_hpa);
-        mRadiokpa = view.findViewById(f.radio_pressure_kpa);
-        mRadiommhg = view.findViewById(f.radio_pressure_mmhg);
-        mRadiotorr = view.findViewById(f.radio_pressure_torr);
-        mRadioinhg = view.findViewById(f.radio_pressure_inhg);
-        mRadiomb = view.findViewById(f.radio_pressure_mb);
+        mRadiohpa = view.findViewById(MoreAppsViewIds.radio_pressure_hpa);
+        mRadiokpa = view.findViewById(MoreAppsViewIds.radio_pressure_kpa);
+        mRadiommhg = view.findViewById(MoreAppsViewIds.radio_pressure_mmhg);
+        mRadiotorr = view.findViewById(MoreAppsViewIds.radio_pressure_torr);
+        mRadioinhg = view.findViewById(MoreAppsViewIds.radio_pressure_inhg);
+        mRadiomb = view.findViewById(MoreAppsViewIds.radio_pressure_mb);
 
-        mSpinnerLoc = view.findViewById(f.locations_spinner);
-        mSpinnerNotifTextCol = view.findViewById(f.notif_textcolor_spinner);
+        mSpinnerLoc = view.findViewById(MoreAppsViewIds.locations_spinner);
+        mSpinnerNotifTextCol = view.findViewById(R.id.notif_textcolor_spinner);
 
         // The checkbox is restored before its listener is attached at the next step, so loading
         // the saved state neither cancels the notification nor prompts for permission.
         mSoundFX.setChecked(mPrefs.getBoolean("soundfx", false));
-        mNotification.setChecked(mPrefs.getBoolean("weather_notification", e.c.b.c.a.weather_notification));
+        mNotification.setChecked(mPrefs.getBoolean("weather_notification", AppConfig.weather_notification));
 
-        mSBDarkAnim = view.findViewById(f.seekb_darker_animation);
+        mSBDarkAnim = view.findViewById(MoreAppsViewIds.seekb_darker_animation);
         mSBDarkAnim.setProgress(mPrefs.getInt("darker_animation", 0));
 
-        mLimitedAnim = view.findViewById(f.radio_limited_anim);
+        mLimitedAnim = view.findViewById(MoreAppsViewIds.radio_limited_anim);
         mLimitedAnim.setChecked(mPrefs.getBoolean("limited_anim", false));
 
-        ButtonGroupTableLayout radiogroup1 = view.findViewById(f.radiogroup1);
-        ButtonGroupTableLayout radiogroup2 = view.findViewById(f.radiogroup2);
+        ButtonGroupTableLayout radiogroup1 = view.findViewById(MoreAppsViewIds.radiogroup1);
+        ButtonGroupTableLayout radiogroup2 = view.findViewById(MoreAppsViewIds.radiogroup2);
 
-        mRadioNotif_temp_feel = view.findViewById(f.radio_not_temp_feel);
-        mRadioNotif_temp = view.findViewById(f.radio_not_temp);
+        mRadioNotif_temp_feel = view.findViewById(MoreAppsViewIds.radio_not_temp_feel);
+        mRadioNotif_temp = view.findViewById(MoreAppsViewIds.radio_not_temp);
 
         // Unchecking cancels the notification at once. Checking it while the current location is
         // selected may prompt for location permission. The visibility radios are assigned later in
@@ -276,7 +283,7 @@ public class PrefsFragment extends Fragment {
                 } else {
                     try {
                         int sel = mSpinnerLoc.getSelectedItemPosition();
-                        final b locationAdr = mFavList.get(sel);
+                        final LocationData locationAdr = mFavList.get(sel);
                         if (locationAdr.mType == 1) {
                             notifyIfPermissionNeeded();
                         }
@@ -302,17 +309,17 @@ public class PrefsFragment extends Fragment {
             mRadioNotif_temp.setChecked(true);
         }
 
-        RadioGroup radio_notif_temp_group = view.findViewById(f.radio_temp_group);
+        RadioGroup radio_notif_temp_group = view.findViewById(MoreAppsViewIds.radio_temp_group);
 
         radio_notif_temp_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Check which radio button has been checked
-                mPrefs.edit().putBoolean("notification_temp_use_feel", (checkedId == f.radio_not_temp_feel)).apply();
+                mPrefs.edit().putBoolean("notification_temp_use_feel", (checkedId == MoreAppsViewIds.radio_not_temp_feel)).apply();
             }
         });
 
         mFavList = getFavList();
-        FavAdapter adapter = new FavAdapter(getContext(), g.city_fav_row_flag, mFavList);
+        FavAdapter adapter = new FavAdapter(getContext(), R.layout.city_fav_row_flag, mFavList);
         mSpinnerLoc.setAdapter(adapter);
 
         // An empty string means no location was saved, and the spinner stays on position 0, the
@@ -320,7 +327,7 @@ public class PrefsFragment extends Fragment {
         final String sLastSel = mPrefs.getString("notification_geoid", "");
         if (!sLastSel.equals("")) {
             int i = 0;
-            for (b fav : mFavList) {
+            for (LocationData fav : mFavList) {
                 if (fav.mGeoID.equals(sLastSel)) {
                     mSpinnerLoc.setSelection(i);
                     break;
@@ -341,7 +348,7 @@ public class PrefsFragment extends Fragment {
                                                     int topWas, int rightWas, int bottomWas) {
                             try {
                                 int sel = mSpinnerLoc.getSelectedItemPosition();
-                                final b locationAdr = mFavList.get(sel);
+                                final LocationData locationAdr = mFavList.get(sel);
                                 if (locationAdr.mType == 1) {
                                     notifyIfPermissionNeeded();
                                 }
@@ -354,12 +361,12 @@ public class PrefsFragment extends Fragment {
             }
         }, 1000);
 
-        ColorAdapter adapterColor = new ColorAdapter(getContext(), g.notif_color_row);
+        ColorAdapter adapterColor = new ColorAdapter(getContext(), R.layout.notif_color_row);
         mSpinnerNotifTextCol.setAdapter(adapterColor);
 
         // The saved value is a position in ColorAdapter's three entries, 0 to 2.
         int spinnerPos = mPrefs.getInt("notification_text_color_spinnerPos",
-                e.c.b.c.a.notification_text_color_spinnerPos);
+                AppConfig.notification_text_color_spinnerPos);
         mSpinnerNotifTextCol.setSelection(spinnerPos);
 
         int speedType;
@@ -497,22 +504,22 @@ public class PrefsFragment extends Fragment {
         // mRadioNotifExpand stay null, which is why onPause checks them before saving.
         try {
             if (VERSION.SDK_INT < VERSION_CODES.JELLY_BEAN) {
-                view.findViewById(f.notif_textcolor_spinner).setVisibility(View.GONE);
-                view.findViewById(f.live_wallpaper_config).setVisibility(View.GONE);
+                view.findViewById(R.id.notif_textcolor_spinner).setVisibility(View.GONE);
+                view.findViewById(MoreAppsViewIds.live_wallpaper_config).setVisibility(View.GONE);
             }
 
             // On Chrome OS, both the live wallpaper settings and the whole notification group are
             // hidden.
-            if (com.zalrelio.weather.util.b.isRunningChromeOS(getContext())) {
-                view.findViewById(f.live_wallpaper_config).setVisibility(View.GONE);
-                view.findViewById(f.notif_group_settings).setVisibility(View.GONE);
+            if (PlatformUtils.isRunningChromeOS(getContext())) {
+                view.findViewById(MoreAppsViewIds.live_wallpaper_config).setVisibility(View.GONE);
+                view.findViewById(MoreAppsViewIds.notif_group_settings).setVisibility(View.GONE);
             }
 
             if (VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP) {
-                View v = view.findViewById(f.radio_group_notif_visibility);
+                View v = view.findViewById(MoreAppsViewIds.radio_group_notif_visibility);
                 v.setVisibility(View.VISIBLE);
-                mRadioNotifAlways = view.findViewById(f.radio_android5_notif_low);
-                mRadioNotifExpand = view.findViewById(f.radio_android5_notif_min);
+                mRadioNotifAlways = view.findViewById(MoreAppsViewIds.radio_android5_notif_low);
+                mRadioNotifExpand = view.findViewById(MoreAppsViewIds.radio_android5_notif_min);
 
                 // Defaults to the "min" style when nothing has been saved.
                 final boolean lollipop_notif_min = mPrefs.getBoolean("lollipop_notif_min", true);
@@ -565,6 +572,8 @@ public class PrefsFragment extends Fragment {
 
         try {
             mPrefs.edit().putInt("settings_metric", mRadioC.isChecked() ? 1 : 0).apply();
+            // the app's readers (host, widgets) read the unit under its legacy key
+            mPrefs.edit().putBoolean("metric", mRadioC.isChecked()).apply();
             mPrefs.edit().putBoolean("lowest_temp_first", mRadioLowest_temp_first.isChecked()).apply();
 
             int windSpeedType;
@@ -604,7 +613,7 @@ public class PrefsFragment extends Fragment {
             mPrefs.edit().putBoolean("weather_notification", mNotification.isChecked()).apply();
 
             int spinnerIndex = mSpinnerLoc.getSelectedItemPosition();
-            final b locationAdr = mFavList.get(spinnerIndex);
+            final LocationData locationAdr = mFavList.get(spinnerIndex);
 
             String adrToSave;
 
@@ -659,14 +668,14 @@ public class PrefsFragment extends Fragment {
             // is also checked. hasCoarse is true when any checked permission is not granted, and
             // the dialog appears only then.
             if (VERSION.SDK_INT < VERSION_CODES.Q) {
-                hasCoarse = (androidx.core.content.a.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
-                        != PackageManager.PERMISSION_GRANTED || androidx.core.content.a.a(getContext(),
+                hasCoarse = (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+                        != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getContext(),
                         Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED);
             } else {
-                hasCoarse = (androidx.core.content.a.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
-                        != PackageManager.PERMISSION_GRANTED || androidx.core.content.a.a(getContext(),
+                hasCoarse = (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+                        != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getContext(),
                         Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                        || androidx.core.content.a.a(getContext(), Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                        || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                         != PackageManager.PERMISSION_GRANTED);
             }
 
@@ -681,25 +690,25 @@ public class PrefsFragment extends Fragment {
                         getContext().getResources().getIdentifier("MyAlertDialogTheme", "style",
                                 getContext().getPackageName());
 
-                androidx.appcompat.app.c_2.a builder = new androidx.appcompat.app.c_2.a(getContext(), theme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), theme);
 
-                builder.a(
-                        getString(i.permission_explanation_access_fine_location));
+                builder.setMessage(
+                        getString(ResourceIds.permission_explanation_access_fine_location));
 
                 // The positive button requests the same permission set that was checked above for
                 // this SDK level.
-                builder.c(getString(i.tab_settings),
+                builder.setPositiveButton(getString(ResourceIds.tab_settings),
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 try {
                                     if (VERSION.SDK_INT < VERSION_CODES.Q) {
-                                        androidx.core.app.a.a(getActivity(),
+                                        ActivityCompat.requestPermissions(getActivity(),
                                                 new String[] {
                                                         Manifest.permission.ACCESS_COARSE_LOCATION,
                                                         Manifest.permission.ACCESS_FINE_LOCATION
                                                 }, 10);
                                     } else {
-                                        androidx.core.app.a.a(getActivity(),
+                                        ActivityCompat.requestPermissions(getActivity(),
                                                 new String[] {
                                                         Manifest.permission.ACCESS_COARSE_LOCATION,
                                                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -712,13 +721,13 @@ public class PrefsFragment extends Fragment {
 
                 // Cancel only dismisses the dialog. The prompt comes back on the next check that
                 // triggers it.
-                builder.a(getString(i.cancel),
+                builder.setNegativeButton(getString(ResourceIds.cancel),
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                             }
                         });
 
-                androidx.appcompat.app.c_2 myDialog = builder.a();
+                AlertDialog myDialog = builder.create();
                 myDialog.show();
             } catch (Exception e) { e.printStackTrace(); }
         } catch (Exception ignored) {}
@@ -741,7 +750,7 @@ public class PrefsFragment extends Fragment {
             mNotificationManager.cancel(419743519);
 
             if (VERSION.SDK_INT >= VERSION_CODES.O) {
-                String app_name = getString(i.app_name);
+                String app_name = getString(ResourceIds.app_name);
                 mNotificationManager.deleteNotificationChannel(app_name);
                 mNotificationManager.deleteNotificationChannel(app_name + "_min");
                 mNotificationManager.deleteNotificationChannel(app_name + "_low");
@@ -775,19 +784,19 @@ public class PrefsFragment extends Fragment {
             Activity a = getActivity();
             mInflater = a.getLayoutInflater();
 
-            colors[0] = getString(i.notification_text_color_default);
-            colors[1] = getString(i.notification_text_color_black);
-            colors[2] = getString(i.notification_text_color_white);
+            colors[0] = getString(ResourceIds.notification_text_color_default);
+            colors[1] = getString(ResourceIds.notification_text_color_black);
+            colors[2] = getString(ResourceIds.notification_text_color_white);
         }
 
         private View buildView(final int position, View view, final ViewGroup parent) {
             ColorHolder colorHolder;
 
             if (view == null) {
-                view = mInflater.inflate(g.notif_color_row, null, false);
+                view = mInflater.inflate(R.layout.notif_color_row, null, false);
                 colorHolder = new ColorHolder();
 
-                colorHolder.txt = view.findViewById(f.txt);
+                colorHolder.txt = view.findViewById(MoreAppsViewIds.txt);
 
                 view.setTag(colorHolder);
             } else {

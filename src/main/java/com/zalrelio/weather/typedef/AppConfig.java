@@ -33,6 +33,7 @@ public class AppConfig {
 
 	public static int grey_threshold_POP = 50;
 	public static boolean weather_notification = false;
+	public static int notification_text_color_spinnerPos = 0;
 	public static boolean search_list_sort_alpha = false;
 	public static long more_apps_type = 0;
 	public static long publisher_id = 0;
