@@ -25,7 +25,7 @@ public class GeoidLocalCache {
     private static final String GEOID_PREF_UPDATED = "l2gupdated";
     private static HashMap<Long, Long> mGeoidMap = new HashMap<Long, Long>();
     private static long mL2gUpdate;
-    private static AppConnecManager mAppConnecL2g;
+    private static BackendClient mAppConnecL2g;
 
     public static long getGeoidCache(Context c, double inputLat,
             double inputLogn) {
@@ -172,16 +172,16 @@ public class GeoidLocalCache {
                 try {
 
                     if (mAppConnecL2g == null) {
-                        mAppConnecL2g = new AppConnecManager(
-                                AppConnecManager.DST_L2G);
+                        mAppConnecL2g = new BackendClient(c,
+                                BackendClient.DST_L2G);
                     }
 
                     int respCode = 0;
                     boolean connecError = false;
 
-                    int totaltimeout = AppConnecManager.DEFAULT_BACKEND_TIMEOUT;
+                    int totaltimeout = BackendClient.DEFAULT_BACKEND_TIMEOUT;
 
-                    for (int p = 0; p < AppConnecManager.TOTAL_BACKENDS; p++) {
+                    for (int p = 0; p < BackendClient.TOTAL_BACKENDS; p++) {
                         connecError = false;
                         try {
                             String url = mAppConnecL2g.getBackendURL() + "/"

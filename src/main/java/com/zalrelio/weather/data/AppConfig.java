@@ -1,5 +1,6 @@
 package com.zalrelio.weather.data;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.io.BufferedReader;
@@ -10,22 +11,22 @@ import java.net.URL;
 
 import org.json.JSONObject;
 
-public class AppSettings {
+public class AppConfig {
 
     private final String PREF_SETTING_DATA = "settings_data";
     private final String PREF_SETTING_HASH = "settings_hash";
     private final String PREF_SETTING_VALIDITY = "settings_validity";
-    private static AppSettings mInstance;
+    private static AppConfig mInstance;
     private String mDefaultCacheSettings;
     private JSONObject mJsonSettings;
     private boolean mSettingsExpired;
     private String mJsonStringSettings;
     private String mHash;
     private SharedPreferences mPrefs;
-    private static final String TAG = AppSettings.class.getSimpleName();
-    private AppConnecManager mAppConnSettings;
+    private static final String TAG = AppConfig.class.getSimpleName();
+    private BackendClient mAppConnSettings;
 
-    private AppSettings(SharedPreferences prefs, String defaultSettingsCached) {
+    private AppConfig(SharedPreferences prefs, String defaultSettingsCached) {
 
         mDefaultCacheSettings = defaultSettingsCached;
         mPrefs = prefs;
@@ -45,22 +46,22 @@ public class AppSettings {
         try {
             if (!this.mJsonStringSettings.equals("")) {
                 this.mJsonSettings = new JSONObject(mJsonStringSettings);
-                DataProvider.initInstance(mJsonSettings, mPrefs);
+                WeatherData.initInstance(mJsonSettings, mPrefs);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static AppSettings initInstance(SharedPreferences prefs, String defaultSettingsCached) {
+    public static AppConfig initInstance(SharedPreferences prefs, String defaultSettingsCached) {
         if (mInstance == null) {
-            mInstance = new AppSettings(prefs, defaultSettingsCached);
+            mInstance = new AppConfig(prefs, defaultSettingsCached);
         }
         mInstance.mPrefs = prefs;
         return mInstance;
     }
 
-    public static AppSettings getInstance() throws Exception {
+    public static AppConfig getInstance() throws Exception {
         if (mInstance == null) {
             throw new Exception("You must call init instance first");
         }
@@ -87,13 +88,13 @@ public class AppSettings {
         return mJsonSettings;
     }
 
-    public void loadIfNeeded(final IAppSettings parent) {
+    public void loadIfNeeded(final Context context, final IAppSettings parent) {
         Thread t = new Thread() {
             public void run() {
 
                 if (mAppConnSettings == null) {
-                    mAppConnSettings = new AppConnecManager(
-                            AppConnecManager.DST_APP);
+                    mAppConnSettings = new BackendClient(context,
+                            BackendClient.DST_APP);
                 }
 
                 StringBuilder sb = new StringBuilder();
@@ -103,7 +104,7 @@ public class AppSettings {
                     int respCode = 0;
                     boolean connecError = false;
 
-                    for (int p = 0; p < AppConnecManager.TOTAL_BACKENDS; p++) {
+                    for (int p = 0; p < BackendClient.TOTAL_BACKENDS; p++) {
 
                         connecError = false;
 
@@ -113,8 +114,8 @@ public class AppSettings {
                                     + "&appver=" + verApp;
                             URL url2 = new URL(url);
                             i = (HttpURLConnection) url2.openConnection();
-                            i.setConnectTimeout(AppConnecManager.DEFAULT_BACKEND_TIMEOUT);
-                            i.setReadTimeout(AppConnecManager.DEFAULT_BACKEND_TIMEOUT);
+                            i.setConnectTimeout(BackendClient.DEFAULT_BACKEND_TIMEOUT);
+                            i.setReadTimeout(BackendClient.DEFAULT_BACKEND_TIMEOUT);
                             i.setRequestProperty("User-Agent", "gzip");
                             i.connect();
                             respCode = i.getResponseCode();
@@ -158,8 +159,8 @@ public class AppSettings {
                                     resp.length() > "OK:SAME_HASH:".length()) {
                                 String adsFreq = resp.substring("OK:SAME_HASH:".length());
                                 String[] adsVals = adsFreq.split("#");
-                                DataProvider.setInterstitialFreqLaunch(Integer.parseInt(adsVals[0]));
-                                DataProvider.setInterstitialFreqExit(Integer.parseInt(adsVals[1]));
+                                WeatherData.setInterstitialFreqLaunch(Integer.parseInt(adsVals[0]));
+                                WeatherData.setInterstitialFreqExit(Integer.parseInt(adsVals[1]));
                             }
                         } catch (Exception e) {
                         }
@@ -170,6 +171,8 @@ public class AppSettings {
                     }
 
                     if (!resp.startsWith("OK:")) {
+                        // no usable answer: the settings in use stay
+                        parent.AppSettingsLoaded(false);
                         return;
                     }
 
@@ -185,7 +188,7 @@ public class AppSettings {
 
                     try {
                         mJsonSettings = new JSONObject(mJsonStringSettings);
-                        DataProvider.initInstance(mJsonSettings, mPrefs);
+                        WeatherData.initInstance(mJsonSettings, mPrefs);
                     } catch (Exception e) {
                         throw new Exception("Error parsing JSON:" + e.toString());
                     }
@@ -201,7 +204,7 @@ public class AppSettings {
                         // cache
                         mJsonStringSettings = mDefaultCacheSettings;
                         mJsonSettings = new JSONObject(mJsonStringSettings);
-                        DataProvider.initInstance(mJsonSettings, mPrefs);
+                        WeatherData.initInstance(mJsonSettings, mPrefs);
                         parent.AppSettingsLoaded(false);
                         return;
                     } catch (Exception exp) {

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.text.format.DateFormat;
 
 import com.zalrelio.shared.R;
-import com.zalrelio.weather.typedef.UserLocation;
-import com.zalrelio.weather.util.CommonUtils;
+import com.zalrelio.weather.typedef.LocationStore;
+import com.zalrelio.weather.util.ColorUtils;
 import com.google.firebase.crash.FirebaseCrash;
 
 import java.io.BufferedReader;
@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DataProvider {
+public class WeatherData {
 
     /**
      * Keeps the number and its unit on one line.
@@ -39,15 +39,15 @@ public class DataProvider {
     public static final String NO_BREAK_SPACE = "\u00A0";
     public static final String NO_BREAK_SLASH = "/";
     public static final boolean DEMO_SESSION = false;
-    private static final String TAG = DataProvider.class.getSimpleName();
+    private static final String TAG = WeatherData.class.getSimpleName();
     private final String SECRET_KEY = "YOUR_SECRET_KEY";
-    private static AppConnecManager mAppConnecMgr;
+    private static BackendClient mAppConnecMgr;
     private static JSONObject mJsonSettings;
     private static String mFiledSparator;
     private static String mTopicSeparator;
     private static SharedPreferences mPrefs;
     private static String[] mDataStruc;
-    private static HashMap<String, DataProvider> mListDataProviders;
+    private static HashMap<String, WeatherData> mListWeatherDatas;
     private static int mInterstitial_ads_freq_exit = 0;
     private static int mInterstitial_ads_freq_launch = 0;
     private static final String PREFIX_KEY_DATA_VALUES = "data_values_";
@@ -59,7 +59,7 @@ public class DataProvider {
     private String[] mTopics;
     private String[][] mFields;
     private String mCurData;
-    private IDataFetcher mParent;
+    private WeatherDataListener mParent;
     private String mCurHash;
     private long mLastConnSuccessTime;
     private long mDataLoadedLastTime;
@@ -67,14 +67,15 @@ public class DataProvider {
      * -1 until the first fetch attempt finishes.
      */
     private int mDataLoadedLastHour = -1;
+    private String mCurrentAlert = "";
 
     public static void initInstance(JSONObject jsonSettings, SharedPreferences mPrefs) throws Exception {
-        DataProvider.mJsonSettings = jsonSettings;
-        DataProvider.mPrefs = mPrefs;
-        mTopicSeparator = DataProvider.mJsonSettings.getJSONObject("wunderground_definition").getString("topic_separator");
-        mFiledSparator = DataProvider.mJsonSettings.getJSONObject("wunderground_definition").getString("field_separator");
-        mInterstitial_ads_freq_exit = DataProvider.mJsonSettings.getJSONObject("wunderground_definition").getInt("interstitial_ads_freq_exit");
-        mInterstitial_ads_freq_launch = DataProvider.mJsonSettings.getJSONObject("wunderground_definition").getInt("interstitial_ads_freq_launch");
+        WeatherData.mJsonSettings = jsonSettings;
+        WeatherData.mPrefs = mPrefs;
+        mTopicSeparator = WeatherData.mJsonSettings.getJSONObject("wunderground_definition").getString("topic_separator");
+        mFiledSparator = WeatherData.mJsonSettings.getJSONObject("wunderground_definition").getString("field_separator");
+        mInterstitial_ads_freq_exit = WeatherData.mJsonSettings.getJSONObject("wunderground_definition").getInt("interstitial_ads_freq_exit");
+        mInterstitial_ads_freq_launch = WeatherData.mJsonSettings.getJSONObject("wunderground_definition").getInt("interstitial_ads_freq_launch");
         // A stored value above 0 overrides the settings file. The default of 4 means that when
         // nothing was ever stored, the launch frequency becomes 4, not the JSON value.
         int freqLaunch = mPrefs.getInt("InterstitialFreqLaunch", 4);
@@ -87,14 +88,14 @@ public class DataProvider {
         if(freqExit > 0) {
             mInterstitial_ads_freq_exit = freqExit;
         }
-        JSONArray jsonArray = DataProvider.mJsonSettings.getJSONObject("wunderground_definition").getJSONArray("data_struct");
+        JSONArray jsonArray = WeatherData.mJsonSettings.getJSONObject("wunderground_definition").getJSONArray("data_struct");
         mDataStruc = new String[jsonArray.length()];
         for(int i = 0 ; i < jsonArray.length() ; i++) {
             mDataStruc[i] = jsonArray.getString(i);
         }
         // The existing map is kept on re-init, so locations created earlier survive.
-        if(mListDataProviders == null) {
-            mListDataProviders = new HashMap<>();
+        if(mListWeatherDatas == null) {
+            mListWeatherDatas = new HashMap<>();
         }
         //Purge cached location data whose last connection is older than 3 days
         try {
@@ -160,16 +161,16 @@ public class DataProvider {
      * that start with it. The loop walks a copy of the keys so removal does not break iteration.
      */
     public static void clean(String prefix) {
-        if(mListDataProviders == null) return;
-        for(String key: new HashSet<>(mListDataProviders.keySet())) {
+        if(mListWeatherDatas == null) return;
+        for(String key: new HashSet<>(mListWeatherDatas.keySet())) {
             if(prefix.equals("app_")) {
                 if(!(
                         key.startsWith("notification_") ||
                                 key.startsWith("wallpaper_") ||
                                 key.equals("widget_"))
-                        ) mListDataProviders.remove(key);
+                        ) mListWeatherDatas.remove(key);
             } else {
-                if(key.startsWith(prefix)) mListDataProviders.remove(key);
+                if(key.startsWith(prefix)) mListWeatherDatas.remove(key);
             }
         }
     }
@@ -178,7 +179,7 @@ public class DataProvider {
      * True until initInstance has created the map.
      */
     public static boolean isFinishing() {
-        return mListDataProviders == null;
+        return mListWeatherDatas == null;
     }
 
     /**
@@ -186,32 +187,32 @@ public class DataProvider {
      * Preference keys get name.hashCode() as suffix, which matches the purge in initInstance.
      */
     public static void createDataLocName(String name) {
-        if(mListDataProviders == null) return;
-        if(!mListDataProviders.containsKey(name)) {
-            DataProvider dp = new DataProvider();
+        if(mListWeatherDatas == null) return;
+        if(!mListWeatherDatas.containsKey(name)) {
+            WeatherData dp = new WeatherData();
             dp.PREF_DATA_HASH = PREFIX_KEY_DATA_HASH + name.hashCode();
             dp.PREF_DATA_VALUES = PREFIX_KEY_DATA_VALUES + name.hashCode();
             dp.PREF_LAST_TIME_CONNEC = PREFIX_KEY_LAST_TIME_CONNEC + name.hashCode();
-            mListDataProviders.put(name, dp);
+            mListWeatherDatas.put(name, dp);
         }
     }
 
     /**
      * Requires initInstance, then createDataLocName for this name; otherwise it throws.
      */
-    public static DataProvider getInstance(String locName) throws Exception {
+    public static WeatherData getInstance(String locName) throws Exception {
         if(mJsonSettings == null) throw new Exception("You must call init instance first");
-        if(!mListDataProviders.containsKey(locName)) throw new Exception("Instance name:"+locName+" not found you must call createDataLocName first");
-        return mListDataProviders.get(locName);
+        if(!mListWeatherDatas.containsKey(locName)) throw new Exception("Instance name:"+locName+" not found you must call createDataLocName first");
+        return mListWeatherDatas.get(locName);
     }
 
     public static boolean checkLocationExists(String locName) {
-        return mListDataProviders != null && mListDataProviders.containsKey(locName);
+        return mListWeatherDatas != null && mListWeatherDatas.containsKey(locName);
     }
 
     public static void deleteLocation(String locName) {
-        if(mListDataProviders != null && mListDataProviders.containsKey(locName)) {
-            mListDataProviders.remove(locName);
+        if(mListWeatherDatas != null && mListWeatherDatas.containsKey(locName)) {
+            mListWeatherDatas.remove(locName);
         }
     }
 
@@ -221,8 +222,20 @@ public class DataProvider {
 
     public int getDataLoadedLastHour() { return mDataLoadedLastHour; }
 
+    /**
+     * "severity:type" of the location's most relevant alert, as WeatherAlerts.fetchDirectAlertTypeOnly
+     * answers it; "" when there is none.
+     */
+    public String getCurrentAlert() {
+        return mCurrentAlert;
+    }
+
+    public void setCurrentAlert(String alert) {
+        mCurrentAlert = alert;
+    }
+
     // Uses cached data when available, otherwise fetches from the backend
-    public void refreshData(Context context, final IDataFetcher parent, final UserLocation.ULocation location) {
+    public void refreshData(Context context, final WeatherDataListener parent, final LocationStore.Location2 location) {
         mParent = parent;
         mCurHash = mPrefs.getString(PREF_DATA_HASH, "0");
         mCurData = mPrefs.getString(PREF_DATA_VALUES, "");
@@ -262,7 +275,7 @@ public class DataProvider {
         return false;
     }
 
-    public void fetchData(final Context context, final IDataFetcher parent, final UserLocation.ULocation location) {
+    public void fetchData(final Context context, final WeatherDataListener parent, final LocationStore.Location2 location) {
         mParent = parent;
         mCurHash = mPrefs.getString(PREF_DATA_HASH, "0");
         mCurData = mPrefs.getString(PREF_DATA_VALUES, "");
@@ -273,7 +286,7 @@ public class DataProvider {
         // Whole days since the epoch in UTC, so the md5 below changes once a day. For example,
         // 1,700,000,000,000 ms / 86,400,000 = 19675 after integer division.
         long ctm = System.currentTimeMillis() / (86400 * 1000);
-        String md5 = CommonUtils.md5(SECRET_KEY + String.valueOf(ctm));
+        String md5 = ColorUtils.md5(SECRET_KEY + String.valueOf(ctm));
         final boolean geoidPresent = location.getLocGeoID() > 0;
         if(!geoidPresent) {
             long geoid = GeoidLocalCache.getGeoidCache(context, location.getLatitude(), location.getLongitude());
@@ -286,7 +299,7 @@ public class DataProvider {
         double latRnd = (double)Math.round(location.getLatitude() * 1000d) / 1000d;
         double lonRnd = (double)Math.round(location.getLongitude() * 1000d) / 1000d;
         final String stdURL = "aweather?lat="+latRnd+"&lon="+lonRnd+"&ctm="+ctm+"&hash="+mCurHash+"&md5="+md5;
-        md5 = CommonUtils.md5(SECRET_KEY + String.valueOf(ctm));
+        md5 = ColorUtils.md5(SECRET_KEY + String.valueOf(ctm));
         //GeoID URL
         final String geoidURL = "awgeoloc?geoid="+location.getLocGeoID()+"&ctm="+ctm+"&hash="+mCurHash+"&md5="+md5;
 
@@ -295,9 +308,9 @@ public class DataProvider {
         final boolean hasLocGeoid = location.getLocGeoID() > 0;
         if(mAppConnecMgr == null) {
             // Created once and shared by all providers.
-            mAppConnecMgr = new AppConnecManager(1);
+            mAppConnecMgr = new BackendClient(context, BackendClient.DST_APP);
         }
-        // The request runs on its own thread, so every IDataFetcher callback in run() is delivered
+        // The request runs on its own thread, so every WeatherDataListener callback in run() is delivered
         // on that worker thread, not on the caller's.
         Thread thread = new Thread() {
             @Override
@@ -426,7 +439,7 @@ public class DataProvider {
                 } finally {
                     mDataLoadedLastTime = System.currentTimeMillis();
                     try {
-                        Calendar cal = getCalendar(UserLocation.getInstance().getCurLocation());
+                        Calendar cal = getCalendar(context, LocationStore.getInstance().getCurLocation());
                         mDataLoadedLastHour = cal.get(Calendar.HOUR_OF_DAY);
                     } catch (Exception ignored) {}
                 }
@@ -439,7 +452,7 @@ public class DataProvider {
      * Throws "no cache" when no values are stored. On success it reports a connection problem
      * first, then (error=false, fetched=false).
      */
-    public synchronized void getDataFromCache(IDataFetcher parent) throws Exception {
+    public synchronized void getDataFromCache(WeatherDataListener parent) throws Exception {
         mParent = parent;
         mCurData = mPrefs.getString(PREF_DATA_VALUES, "");
         mCurHash = mPrefs.getString(PREF_DATA_HASH, "0");
@@ -555,8 +568,8 @@ public class DataProvider {
     }
 
     /**
-     * Compares the day of cal with the first hourly10day row. If cal's day falls before that row,
-     * the row's date is returned. In range, or on any failure, cal comes back unchanged. Data
+     * Compares the day of cal with the first and last hourly10day rows. If cal's day falls before
+     * the first row or after the last, that row's date is returned. In range, or on any failure, cal comes back unchanged. Data
      * months are 1-based and converted to Calendar's 0-based months.
      */
     public synchronized Calendar checkPossibleDatesRetrieval(Calendar cal) throws Exception {
@@ -602,7 +615,7 @@ public class DataProvider {
 
             if(calPhone.compareTo(calDataMax) == 1) {
                 //If phone date after last data
-                return instance;
+                return calDataMax;
             }
         } catch (Exception e) {
             FirebaseCrash.report(e);
@@ -721,10 +734,10 @@ public class DataProvider {
                         int dataPosIdx = object.getInt(tag);
                         boolean changeDetected = false;
                         if(useIconPrecipRemap) {
-                            // Compares precipitation categories, not icon names. For example,
-                            // chancetstorm and chancetstorms are both 5, so no change is seen,
-                            // while rain (7) to sleet (6) is a change. Unknown names count as 0.
-                            if(IconPrecipRemap.getIconPrecipRemap(sectionFields[curRowIdx+dataPosIdx]) != IconPrecipRemap.getIconPrecipRemap(tagCurrentValue)) {
+                            // Compares precipitation categories of the icon codes' conditions. For
+                            // example, chancetstorm and chancetstorms are both 5, so no change is
+                            // seen, while rain (7) to sleet (6) is a change. Unknown names count as 0.
+                            if(IconPrecipRemap.getIconPrecipRemap(ForecastCodeMapper.getForecaTOWURemap(sectionFields[curRowIdx+dataPosIdx])) != IconPrecipRemap.getIconPrecipRemap(ForecastCodeMapper.getForecaTOWURemap(tagCurrentValue))) {
                                 changeDetected = true;
                             }
                         } else {
@@ -788,7 +801,7 @@ public class DataProvider {
 
     /**
      * t must parse as a float even for the units that print it unchanged. Units 2 and 3 convert
-     * hPa by 0.7500617, e.g. 1013.25 gives about 760. Any other unit returns "".
+     * hPa by 0.7500617, e.g. 1013.25 gives about 760; unit 6 gives kPa. Any other unit returns "".
      */
     public static String getPressureFormatted(Context context, String t, int unit) {
         String s;
@@ -815,6 +828,10 @@ public class DataProvider {
                 case 5:
                     s = t + " "+
                             context.getResources().getString(R.string.pressure_unit_millibar);
+                    break;
+                case 6:
+                    s = new DecimalFormat("#.##").format(pressure / 10f) + " "+
+                            context.getResources().getString(R.string.pressure_unit_kilopascal);
                     break;
             }
         } catch (Exception e) {
@@ -851,16 +868,26 @@ public class DataProvider {
      * mph. An unknown type keeps km/h. Beaufort is passed isMetric=true because the value is
      * already km/h.
      */
-    public static String getSpeedFormattedShort(Context context, String v, UserLocation userLocation) {
+    public static String getSpeedFormattedNoDecimal(Context context, String v, LocationStore userLocation) {
+        return getSpeedFormattedNoDecimal(context, v, userLocation.getUseMetric(), userLocation.getWindSpeedType());
+    }
+
+    /**
+     * The number of getSpeedFormattedNoDecimal without its unit.
+     */
+    public static String getSpeedValueNoDecimal(Context context, String v, boolean metric, int windSpeedType) {
+        return getSpeedFormattedNoDecimal(context, v, metric, windSpeedType).split(NO_BREAK_SPACE)[0];
+    }
+
+    public static String getSpeedFormattedNoDecimal(Context context, String v, boolean metric, int windSpeedType) {
         String s;
         try {
-            boolean metric = userLocation.getUseMetric();
             float kmh = Float.parseFloat(v.replaceAll(",","."));
             if(!metric) {
                 kmh = kmh * 1.609344f;
             }
             String lib = context.getString(R.string.kilometers_per_hour_short);
-            switch (userLocation.getWindSpeedType()) {
+            switch (windSpeedType) {
                 case 1:
                     lib = context.getString(R.string.kilometers_per_hour_short);
                     break;
@@ -881,7 +908,7 @@ public class DataProvider {
                     lib = context.getString(R.string.naval_speed_knots);
                     break;
                 case 6:
-                    kmh = BeaufortScale.getBeaufortScale((int) kmh, true);
+                    kmh = Beaufort.getBeaufortScale((int) kmh, true);
                     lib = "Bft";
                     break;
             }
@@ -911,7 +938,7 @@ public class DataProvider {
     }
 
     /**
-     * Same conversions as getSpeedFormattedShort, but keeps one decimal: 16.09 km/h is shown as
+     * Same conversions as getSpeedFormattedNoDecimal, but keeps one decimal: 16.09 km/h is shown as
      * "16.1".
      */
     public static String getSpeedFormatted(Context context, String v, boolean metric, int windSpeedType) {
@@ -945,7 +972,7 @@ public class DataProvider {
                     lib = context.getString(R.string.naval_speed_knots);
                     break;
                 case 6:
-                    kmh = BeaufortScale.getBeaufortScale((int) kmh, true);
+                    kmh = Beaufort.getBeaufortScale((int) kmh, true);
                     lib = "Bft";
                     break;
             }
@@ -962,7 +989,7 @@ public class DataProvider {
         return s;
     }
 
-    public static String getSpeedFormatted(Context context, String v, UserLocation userLocation) {
+    public static String getSpeedFormatted(Context context, String v, LocationStore userLocation) {
         return getSpeedFormatted(context, v, userLocation.getUseMetric(), userLocation.getWindSpeedType());
     }
 
@@ -996,8 +1023,9 @@ public class DataProvider {
 
     /**
      * Same rules as getMoonSmallIconResource, but returns the name. Returns null on bad input.
+     * South of the equator (latitude below 0) the moon is seen mirrored, so "c" and "d" swap.
      */
-    public static String getMoonResourceName(Context context, String ageOfMoon, String pctIlluminated, String moonPhase) {
+    public static String getMoonResourceName(Context context, String ageOfMoon, String pctIlluminated, String moonPhase, double latitude) {
         try {
             int age = Integer.parseInt(ageOfMoon);
             int imgNum = Integer.parseInt(pctIlluminated) / 10;
@@ -1006,7 +1034,7 @@ public class DataProvider {
             } else if(imgNum == 0 || moonPhase.toLowerCase().contains("new")) {
                 return "moon_0";
             }
-            return "moon_" + (age >= 16 ? "d" : "c") + imgNum;
+            return "moon_" + ((age >= 16) != (latitude < 0) ? "d" : "c") + imgNum;
         } catch (Exception e) {
             FirebaseCrash.report(e);
             e.printStackTrace();
@@ -1083,11 +1111,11 @@ public class DataProvider {
      * Only type 4 uses the location's stored zone; an unrecognised zone ID gives GMT from
      * TimeZone. Other types use the device zone.
      */
-    public static Calendar getCalendar(UserLocation.ULocation uLocation) {
+    public static Calendar getCalendar(Context context, LocationStore.Location2 uLocation) {
         Calendar calendar;
         try {
             if(uLocation.getType() == 4) {
-                calendar = Calendar.getInstance(TimeZone.getTimeZone(uLocation.getTimeZone()));
+                calendar = Calendar.getInstance(TimeZone.getTimeZone(uLocation.getTimeZone(context)));
             } else {
                 calendar = Calendar.getInstance();
             }
@@ -1095,6 +1123,129 @@ public class DataProvider {
             calendar = Calendar.getInstance();
         }
         return calendar;
+    }
+
+    /**
+     * Days from the first hourly10day row's day to cal's day: the index into the per-day astronomy
+     * lists (cal_sunrise_hour ...). -1 when cal's day comes before the data, or on failure.
+     */
+    public static int getDiffDaysFromFirstWundergroundDay(Calendar cal, WeatherData weatherData, String locName) {
+        try {
+            String[] row = weatherData.getSectionValuesRows("hourly10day")[0];
+            HashMap<String, Integer> def = weatherData.getSectionDefinition("hourly10day");
+            Calendar first = Calendar.getInstance(cal.getTimeZone());
+            first.clear();
+            first.set(Integer.parseInt(row[def.get("fcttime_year")]), Integer.parseInt(row[def.get("fcttime_month")]) - 1, Integer.parseInt(row[def.get("fcttime_mday")]));
+            Calendar day = Calendar.getInstance(cal.getTimeZone());
+            day.clear();
+            day.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
+            // rounded, as a day with a daylight-saving change is 23 or 25 hours long
+            int diff = (int) Math.round((day.getTimeInMillis() - first.getTimeInMillis()) / 86400000d);
+            return diff < 0 ? -1 : diff;
+        } catch (Exception e) {
+            FirebaseCrash.report(e);
+            return -1;
+        }
+    }
+
+    /**
+     * Icon codes are Foreca symbols: 'd' (day) or 'n' (night), then cloudiness 0-6 (clear, mostly
+     * clear, partly cloudy, cloudy, overcast, thin high clouds, fog), precipitation 0-4 (none,
+     * light, showers, rain, thunderstorm) and its kind 0-2 (rain, sleet, snow). "d210" is a partly
+     * cloudy day with light rain. These two give the day or the night form of a code.
+     */
+    public static String getForecaDayIco(String code) {
+        return code == null || code.length() != 4 ? code : "d" + code.substring(1);
+    }
+
+    public static String getForecaNightIco(String code) {
+        return code == null || code.length() != 4 ? code : "n" + code.substring(1);
+    }
+
+    private static final String[] SKY_DESC = {"clear", "mostlyclear", "partlycloudy", "cloudy", "overcast", "hazy", "fog"};
+    private static final String[][] PRECIP_DESC = {
+            {"lightrain", "lightwetsnow", "lightsnow"},
+            {"showers", "wetsnowshowers", "snowshowers"},
+            {"rain", "wetsnow", "snow"},
+            {"tstorms", "tstorms", "tstorms"}};
+
+    /**
+     * Text of a Foreca icon code: the precipitation when there is some, else the sky; the long
+     * form gives both ("Partly cloudy, Light rain"). A clear or mostly clear day reads sunny. An
+     * unreadable code gives the "unknown" text.
+     */
+    public static String getWeatherDescFromID(Context context, String code, boolean longDesc) {
+        try {
+            int sky = code.charAt(1) - '0';
+            int precip = code.charAt(2) - '0';
+            String skyName = (code.charAt(0) == 'd' && sky < 2) ? (sky == 0 ? "sunny" : "mostlysunny") : SKY_DESC[sky];
+            String skyText = getStringValueByIdentifier(context, skyName);
+            if (precip == 0) return skyText;
+            String precipText = getStringValueByIdentifier(context, PRECIP_DESC[precip - 1][code.charAt(3) - '0']);
+            return longDesc ? context.getString(R.string.text_with_prefix_comma, skyText, precipText) : precipText;
+        } catch (Exception e) {
+            return getStringValueByIdentifier(context, "unknown");
+        }
+    }
+
+    public static String getShortWeatherDescFromID(Context context, String code) {
+        return getWeatherDescFromID(context, code, false);
+    }
+
+    /**
+     * UV index with its band in parentheses: 0-2 low, 3-5 moderate, 6-7 high, 8-10 very high,
+     * 11 and more extreme. Text that is not a number is returned as it is.
+     */
+    public static String getUVFormatted(Context context, String uv) {
+        try {
+            float v = Float.parseFloat(uv);
+            int res = v < 3 ? R.string.uv_index_low : v < 6 ? R.string.uv_index_moderate : v < 8 ? R.string.uv_index_high
+                    : v < 11 ? R.string.uv_index_very_high : R.string.uv_index_extreme;
+            return context.getString(R.string.text_values_parenthesis, uv, context.getString(res));
+        } catch (Exception e) {
+            return uv;
+        }
+    }
+
+    /**
+     * Heat index (US National Weather Service: Steadman's formula, Rothfusz's regression from 80°F)
+     * from the relative humidity in % and the temperature in °F; the result is in °C when metric.
+     */
+    public static int calculateHeatIndex(float humidity, float tempF, boolean metric) {
+        double t = tempF;
+        double rh = humidity;
+        double hi = 0.5 * (t + 61.0 + (t - 68.0) * 1.2 + rh * 0.094);
+        if ((hi + t) / 2 >= 80) {
+            hi = -42.379 + 2.04901523 * t + 10.14333127 * rh - 0.22475541 * t * rh - 0.00683783 * t * t
+                    - 0.05481717 * rh * rh + 0.00122874 * t * t * rh + 0.00085282 * t * rh * rh
+                    - 0.00000199 * t * t * rh * rh;
+        }
+        return (int) Math.round(metric ? (hi - 32) * 5 / 9 : hi);
+    }
+
+    /**
+     * Sunrise to sunset as hours and minutes, e.g. 6:30 to 21:05 gives "14h35"; "-" when sunset
+     * does not come after sunrise.
+     */
+    public static String getDayDurationTime(int sunriseHour, int sunriseMin, int sunsetHour, int sunsetMin) {
+        int mins = sunsetHour * 60 + sunsetMin - (sunriseHour * 60 + sunriseMin);
+        return mins <= 0 ? "-" : String.format(Locale.US, "%dh%02d", mins / 60, mins % 60);
+    }
+
+    /**
+     * Sunset to the next sunrise. The next sunrise is entry dayIdx + 1 of the per-day comma lists
+     * when dayIdx is not -1 and the lists have it, else the given sunrise.
+     */
+    public static String getNightDurationTime(int dayIdx, int sunriseHour, int sunriseMin, int sunsetHour, int sunsetMin, String calSunriseHours, String calSunriseMins) {
+        if (dayIdx != -1) {
+            try {
+                int h = Integer.parseInt(calSunriseHours.split(",")[dayIdx + 1]);
+                sunriseMin = Integer.parseInt(calSunriseMins.split(",")[dayIdx + 1]);
+                sunriseHour = h;
+            } catch (Exception ignored) {}
+        }
+        int mins = 24 * 60 + sunriseHour * 60 + sunriseMin - (sunsetHour * 60 + sunsetMin);
+        return (mins <= 0 || mins >= 24 * 60) ? "-" : String.format(Locale.US, "%dh%02d", mins / 60, mins % 60);
     }
 
     /**
@@ -1132,6 +1283,10 @@ public class DataProvider {
     /**
      * "hh:a" gives, for hour 15, "03:PM" in an English locale.
      */
+    public static String getHourShortHHMM(Context context, int hour, int min) {
+        return String.format(Locale.US, "%02d:%02d", hour, min);
+    }
+
     public static String getAMPMHourShort(int hour) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("hh:a");
         Calendar locCal = Calendar.getInstance();
@@ -1157,6 +1312,10 @@ public class DataProvider {
             e.printStackTrace();
         }
         return ret;
+    }
+
+    public static String getShortDayNameUppercase(int day, int month, int year) {
+        return getShortDayName(day, month, year).toUpperCase(Locale.getDefault());
     }
 
     /**
@@ -1213,7 +1372,7 @@ public class DataProvider {
     public static float getWindAngle(String wind) {
         float f;
         try {
-            WIND_DIREC enumVal =  WIND_DIREC.valueOf(wind.toUpperCase());
+            WindDirection enumVal =  WindDirection.valueOf(wind.toUpperCase());
             switch (enumVal) {
                 case VARIABLE :
                     f = -1;
@@ -1297,12 +1456,12 @@ public class DataProvider {
     }
 
     /**
-     * Null or empty gives "". A name not in WIND_DIREC is returned unchanged.
+     * Null or empty gives "". A name not in WindDirection is returned unchanged.
      */
     public static String getShortWindDirStr(String wind) {
         if(wind == null || wind.equals("")) return "";
         try {
-            WIND_DIREC enumVal =  WIND_DIREC.valueOf(wind.toUpperCase());
+            WindDirection enumVal =  WindDirection.valueOf(wind.toUpperCase());
             switch (enumVal) {
                 case VARIABLE :
                     wind = "VAR";
@@ -1372,7 +1531,7 @@ public class DataProvider {
      */
     public static String getShortWindDir(Context context, String wind) {
         try {
-            WIND_DIREC enumVal =  WIND_DIREC.valueOf(wind.toUpperCase());
+            WindDirection enumVal =  WindDirection.valueOf(wind.toUpperCase());
             switch (enumVal) {
                 case VARIABLE :
                     wind = context.getString(R.string.wind_Variable);
@@ -1438,7 +1597,7 @@ public class DataProvider {
 
     public static String getLongWindDir(Context context, String wind) {
         try {
-            WIND_DIREC enumVal =  WIND_DIREC.valueOf(wind.toUpperCase());
+            WindDirection enumVal =  WindDirection.valueOf(wind.toUpperCase());
             switch (enumVal) {
                 case VARIABLE :
                     wind = context.getString(R.string.VARIABLE);
@@ -1514,10 +1673,10 @@ public class DataProvider {
 
     /**
      * Uses the default locale. With humanize, today, yesterday and tomorrow get a label plus the
-     * LONG date; other days get the FULL date with a capitalised first letter. Unparseable parts
-     * give "-".
+     * LONG date; other days get the FULL date, with a capitalised first letter when capitalize.
+     * Unparseable parts give "-".
      */
-    public static String getLongDateFormatted(Context context, String day, String month, String year, boolean humanize) {
+    public static String getLongDateFormatted(Context context, String day, String month, String year, boolean humanize, boolean capitalize) {
         String ret = "-";
         try {
             java.text.DateFormat sdf = java.text.DateFormat.getDateInstance(java.text.DateFormat.FULL, Locale.getDefault());
@@ -1545,7 +1704,7 @@ public class DataProvider {
                     ret = context.getResources().getString(R.string.tomorrow) + ", " + sdf2.format(calendar.getTime());
                 } else {
                     String fd = sdf.format(calendar.getTime());
-                    ret = fd.toUpperCase().substring(0, 1) + fd.substring(1);
+                    ret = capitalize ? fd.toUpperCase().substring(0, 1) + fd.substring(1) : fd;
                 }
             }
         } catch (Exception e) {
@@ -1558,7 +1717,7 @@ public class DataProvider {
     /**
      * Matched by valueOf on upper-cased text, so full and short names map to the same cases.
      */
-    public enum WIND_DIREC {
+    public enum WindDirection {
         EAST, E, S, N, W, ENE, ESE, NE, NNE, NNW, NORTH, NW, SE, SOUTH, SSE, SSW, SW, VARIABLE, WEST, WNW, WSW;
     }
 
@@ -1668,7 +1827,7 @@ public class DataProvider {
         }
     }
 
-    public enum BeaufortScale {
+    public enum Beaufort {
         WIND_F0(0, 0, 0),           //Calm 	Smoke rises vertically 	<1 	<0,3 	Mirror-like
         WIND_F1(1, 1, 5),           //Light air 	Smoke drift indicates wind direction, still wind vanes 	1-5 	0,3-1,5 	Ripples with the appearance of scales are formed, but without foam crests
         WIND_F2(2, 6, 11),          //Light breeze 	Wind felt on exposed skin, leaves rustle, ordinary vanes moved by wind 	6-11 	1,6-3,3 	Small wavelets, still short but pronounced. Crests have a glassy appearance and do not break
@@ -1688,7 +1847,7 @@ public class DataProvider {
         private int fMin;
         private int fMax;
 
-        private BeaufortScale(int force, int min, int max) {
+        private Beaufort(int force, int min, int max) {
             this.force = force;
             this.fMin = min;
             this.fMax = max;
@@ -1703,8 +1862,8 @@ public class DataProvider {
             if(!isMetric) {
                 windKmh = (int)(windKmh * 1.609344f);
             }
-            BeaufortScale found = WIND_F0;
-            for(BeaufortScale b: BeaufortScale.values()) {
+            Beaufort found = WIND_F0;
+            for(Beaufort b: Beaufort.values()) {
                 if(windKmh >= b.fMin && windKmh <= b.fMax) {
                     found = b;
                 }
@@ -1714,10 +1873,50 @@ public class DataProvider {
     }
 
     /**
+     * Beaufort force of a wind speed, and its words (strings wind_0 to wind_12).
+     */
+    public static class WindScale {
+
+        public static int getBeaufortScale(int wind, boolean isMetric) {
+            return Beaufort.getBeaufortScale(wind, isMetric);
+        }
+
+        public static String getHumanWindScaleText(Context context, int wind, boolean isMetric) {
+            return getStringValueByIdentifier(context, "wind_" + getBeaufortScale(wind, isMetric));
+        }
+    }
+
+    public static WindScale windScaleHelper = new WindScale();
+
+    /**
+     * Foreca icon code (see getForecaDayIco) to the condition names of the animation and of
+     * IconPrecipRemap: the sky when dry, else the precipitation, with "chance" when the sky is at
+     * most partly cloudy or the precipitation light. "loading" passes through.
+     */
+    public static class ForecastCodeMapper {
+
+        private static final String[] SKY = {"clear", "mostlysunny", "partlycloudy", "mostlycloudy", "cloudy", "hazy", "fog"};
+        private static final String[] KIND = {"rain", "sleet", "snow"};
+
+        public static String getForecaTOWURemap(String code) {
+            if ("loading".equals(code)) return code;
+            try {
+                int sky = code.charAt(1) - '0';
+                int precip = code.charAt(2) - '0';
+                if (precip == 0) return SKY[sky];
+                String cond = precip == 4 ? "tstorms" : KIND[code.charAt(3) - '0'];
+                return (sky <= 2 || precip == 1) ? "chance" + cond : cond;
+            } catch (Exception e) {
+                return "unknown";
+            }
+        }
+    }
+
+    /**
      * (false, true) means fresh network data was parsed. (false, false) means cached data is
      * shown. (true, false) means nothing usable was loaded.
      */
-    public interface IDataFetcher {
+    public interface WeatherDataListener {
         void notifyDataLoaded(boolean error, boolean fetched);
         void notifyUserConnecProblem(boolean connecProblem);
     }
@@ -1726,7 +1925,7 @@ public class DataProvider {
      * inProgress stays true until AppSettingsLoaded is called, which also records whether loading
      * failed.
      */
-    class SettingsReload implements AppSettings.IAppSettings {
+    class SettingsReload implements AppConfig.IAppSettings {
         private boolean inProgress;
         private boolean processError;
 
