@@ -10,14 +10,13 @@ import com.zalrelio.weather.data.BackendClient;
 import com.zalrelio.weather.util.ColorUtils;
 import com.zalrelio.weather.util.HttpConnection;
 import com.google.android.gms.maps.model.LatLng;
-import com.mbridge.msdk.advanced.view.constants.rIVdoeXqyrmmHO;
-
-import j$.time.OffsetDateTime;
+import com.mbridge.msdk.advanced.view.constants.AdStringConstants;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -89,7 +88,7 @@ public class WeatherAlerts {
         // Re-parsing the last alert data re-reads the stored per-sender language choice
         // ("alert_lg_" + senderIdHash). This rebuilds langList and alertArrayList without a
         // network call.
-        if (!dataAlerts.equals(rIVdoeXqyrmmHO.JKXfHazl)) {
+        if (!dataAlerts.equals(AdStringConstants.emptyString)) {
             boolean getMostSevere = PreferenceManager.getDefaultSharedPreferences(context).getString("prefWeatherAlerts", "1").equals("2");
             langList.clear();
             alertArrayList.clear();

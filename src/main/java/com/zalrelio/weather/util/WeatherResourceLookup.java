@@ -8,14 +8,14 @@ import androidx.startup.Ke.FzputGa;
 import b3.xHmL.pPMtSPxDDaAcbi;
 
 import com.zalrelio.weather.app.R;
-import com.google.android.gms.ads.admanager.strings.jlCWyEYdbl;
+import com.google.android.gms.ads.admanager.iCf.jlCWyEYdbl;
 import com.google.android.gms.ads.internal.overlay.WyIM.HHhoWCAQ;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.mbridge.msdk.advanced.view.constants.rIVdoeXqyrmmHO;
-import com.mbridge.msdk.dycreator.observable.constants.ftmIjvsIimVbzH;
-import com.mbridge.msdk.foundation.same.constants.zUBMhyUKeQJ;
-import com.mbridge.msdk.playercommon.exoplayer2.text.ssa.constants.RsVhIa;
-import com.mbridge.msdk.preload.strings.nZcLqfodpCqOVT;
+import com.mbridge.msdk.advanced.view.constants.AdStringConstants;
+import com.mbridge.msdk.dycreator.observable.constants.AppStrings;
+import com.mbridge.msdk.foundation.same.constants.ConstantStrings;
+import com.mbridge.msdk.playercommon.exoplayer2.text.ssa.constants.SsaStringConstants;
+import com.mbridge.msdk.preload.strings.MiscStringConstants;
 import com.mbridge.msdk.thrid.okhttp.internal.tls.Il.VIsyOHzcUYLw;
 
 import j.xceN.GhstUYWPPdZ;
@@ -57,21 +57,21 @@ public final class WeatherResourceLookup {
             return R.drawable.flat_n222;
         if (str.equals(pPMtSPxDDaAcbi.xgkybYri))
             return R.drawable.flat_n421;
-        if (str.equals(nZcLqfodpCqOVT.NUr))
+        if (str.equals(MiscStringConstants.realD210Model))
             return R.drawable.real_d210;
-        if (str.equals(zUBMhyUKeQJ.CTHRHD))
+        if (str.equals(ConstantStrings.realNameKey))
             return R.drawable.real_n421;
         if (str.equals(JQqjsdGFOCEb.hnVKMswQEmQ))
             return R.drawable.flag_fi;
-        if (str.equals(ftmIjvsIimVbzH.xZWd))
+        if (str.equals(AppStrings.FLAG_JO_KEY))
             return R.drawable.flag_jo;
         if (str.equals(KRFjEJmpaRjUcF.RhVrX))
             return R.drawable.flag_mq;
         if (str.equals(JQqjsdGFOCEb.yvCnqm))
             return R.drawable.flag_na;
-        if (str.equals(rIVdoeXqyrmmHO.BFkbxtEB))
+        if (str.equals(AdStringConstants.flagNg))
             return R.drawable.flag_ng;
-        if (str.equals(RsVhIa.zyttjzqdlKYYI))
+        if (str.equals(SsaStringConstants.flagPyKey))
             return R.drawable.flag_py;
         if (str.equals(pPMtSPxDDaAcbi.oylOt))
             return R.drawable.flag_yt;
@@ -1484,13 +1484,13 @@ public final class WeatherResourceLookup {
         // names held in string constants cannot be case labels
         if (str.equals(HHhoWCAQ.onUq))
             return R.string.lang_bs;
-        if (str.equals(ftmIjvsIimVbzH.LTbm))
+        if (str.equals(AppStrings.LANG_HO_KEY))
             return R.string.lang_ho;
         if (str.equals(dmJBTxg.jAB))
             return R.string.lang_kw;
-        if (str.equals(nZcLqfodpCqOVT.xxmseeda))
+        if (str.equals(MiscStringConstants.langLiKey))
             return R.string.lang_li;
-        if (str.equals(ftmIjvsIimVbzH.KHH))
+        if (str.equals(AppStrings.LANG_RN_KEY))
             return R.string.lang_rn;
         if (str.equals(FzputGa.tsK))
             return R.string.lang_za;
