@@ -25,8 +25,8 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.zalrelio.weather.data.WeatherData;
 import com.zalrelio.weather.typedef.AppConfig;
-import com.mbridge.msdk.dycreator.observable.constants.ftmIjvsIimVbzH;
-import com.mbridge.msdk.foundation.same.net.toolbox.Ra.RKhpvOleYPWraZ;
+import com.mbridge.msdk.dycreator.observable.constants.AppStrings;
+import com.mbridge.msdk.foundation.same.net.toolbox.http.HttpHeaderStrings;
 
 import j3.joxl.igyzTzVJMB;
 
@@ -591,7 +591,7 @@ public class WeatherAnimator extends ApplicationAdapter
 				mMoonSprites[5] = new Sprite(new Texture(mImgFolder + "/moon_c4.png"));
 				mMoonSprites[6] = new Sprite(new Texture(mImgFolder + "/moon_c5.png"));
 				mMoonSprites[7] = new Sprite(new Texture(mImgFolder + "/moon_c6.png"));
-				mMoonSprites[8] = new Sprite(new Texture(mImgFolder + ftmIjvsIimVbzH.xZrxASu));
+				mMoonSprites[8] = new Sprite(new Texture(mImgFolder + AppStrings.MOON_IMAGE_PATH));
 				mMoonSprites[9] = new Sprite(new Texture(mImgFolder + "/moon_c8.png"));
 				mMoonSprites[10] = new Sprite(new Texture(mImgFolder + "/moon_c9.png"));
 				mMoonSprites[11] = new Sprite(new Texture(mImgFolder + "/moon_d1.png"));
@@ -1215,7 +1215,7 @@ public class WeatherAnimator extends ApplicationAdapter
 			{
 				// If no emitter matches this name, mPEFog keeps its previous value, which may be
 				// null.
-				if(emitters.get(i).getName().equals(RKhpvOleYPWraZ.EweiKcAzaqCA))
+				if(emitters.get(i).getName().equals(HttpHeaderStrings.FOG_KEY))
 				{
 					mPEFog = emitters.get(i);
 					break;
