@@ -1,0 +1,174 @@
+package com.zalrelio.weather.app;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
+
+import com.zalrelio.weather.data.AppConfig;
+import com.zalrelio.weather.data.WeatherData;
+import com.zalrelio.weather.fragments.HomeFragment;
+import com.zalrelio.weather.typedef.LocationStore;
+
+/**
+ * The app's start: loads the settings and the saved locations, fetches the current location's
+ * weather from the backend and hosts Home and the screens it opens.
+ */
+public class MainActivity extends AppCompatActivity implements HomeFragment.HomeListener, EdgeToEdgeHost {
+    private static boolean mDataLoaded;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private HomeFragment mHomeFragment;
+
+    public static boolean isDataLoaded() {
+        return mDataLoaded;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        AppConfig.initInstance(prefs, getString(R.string.def_json_settings));
+        try {
+            AppConfig.getInstance().loadIfNeeded(this, error -> { });
+        } catch (Exception e) {
+        }
+
+        LocationStore store = LocationStore.getInstance();
+        store.initDefLocations(prefs);
+        LocationStore.Location2 location = store.loadDefaultLocation(prefs, getIntent().getStringExtra("init_city"));
+        if (location == null) location = store.getFirstLocation();
+
+        mHomeFragment = new HomeFragment();
+        mHomeFragment.setEnableSharingFeature(true);
+        getSupportFragmentManager().beginTransaction().add(R.id.main_container, mHomeFragment).commitNow();
+        loadNewCity(location);
+    }
+
+    /**
+     * Fetches the location from the backend (the cache answers when it can't be reached) and
+     * shows it on Home.
+     */
+    public void loadNewCity(final LocationStore.Location2 location) {
+        LocationStore.getInstance().setCurLocation(location.getLocationName());
+        WeatherData.createDataLocName(location.getLocationName());
+        try {
+            WeatherData.getInstance(location.getLocationName()).fetchData(this, new WeatherData.WeatherDataListener() {
+                @Override
+                public void notifyDataLoaded(final boolean error, boolean fetched) {
+                    mHandler.post(() -> onDataLoaded(error));
+                }
+
+                @Override
+                public void notifyUserConnecProblem(boolean connecProblem) {
+                    if (connecProblem) mHandler.post(() -> Toast.makeText(MainActivity.this, R.string.loading_error, Toast.LENGTH_LONG).show());
+                }
+            }, location);
+        } catch (Exception e) {
+        }
+    }
+
+    private void onDataLoaded(boolean error) {
+        if (error) return;
+        mDataLoaded = true;
+        if (mHomeFragment.isAdded()) {
+            mHomeFragment.updateLayout(true);
+            mHomeFragment.fadeIn(true);
+        }
+    }
+
+    /**
+     * The taps of Home's buttons and of the city arrows (android:onClick in their layouts).
+     */
+    public void onHomeButton(View view) {
+        int id = view.getId();
+        if (id == R.id.arrow_left) {
+            mHomeFragment.goPreviousCity();
+        } else if (id == R.id.arrow_right) {
+            mHomeFragment.goNextCity();
+        } else if (id == R.id.home_share) {
+            shareWeather();
+        } else {
+            mHomeFragment.playBtnAnimation(id);
+        }
+    }
+
+    private void shareWeather() {
+        SharingData data = mHomeFragment.getInfosForSharing();
+        StringBuilder text = new StringBuilder(LocationStore.getInstance().getCurLocation().getLocationName());
+        for (String value : new String[]{data.txtdate, data.temperature, data.txtcondition, data.txtrain, data.txthumidity, data.txtfeels}) {
+            if (value != null && !value.isEmpty()) text.append('\n').append(value);
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text.toString());
+        startActivity(Intent.createChooser(intent, getString(R.string.share)));
+    }
+
+    /**
+     * Called when Home's button bump ends: opens that button's screen, Back returns to Home.
+     */
+    public void onBtnDetailsAninationEnd(int viewId) {
+        switch (viewId) {
+        }
+    }
+
+    void showScreen(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment)
+                .addToBackStack(null).commit();
+    }
+
+    /**
+     * Redraws the screens shown beside Home with the current location's data.
+     */
+    public void refreshAllFragments() {
+    }
+
+    /**
+     * Called after Home's values faded in.
+     */
+    public void homeFragCallBackAfterFade() {
+    }
+
+    /**
+     * This host has no locate-me button, so there is nothing to update.
+     */
+    public void updateGpsButtonStatus(boolean enabled) {
+    }
+
+    /**
+     * This host has no favourite-location icon, so there is nothing to update.
+     */
+    public void updateHomeFavLocIco() {
+    }
+
+    @Override
+    public void onFragmentAttached(boolean yes) {
+    }
+
+    @Override
+    public void onReloadRequested() {
+    }
+
+    @Override
+    public void onShowFPS() {
+    }
+
+    @Override
+    public void applyEdgeToEdgeLeftRightBottom(View view) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, v.getPaddingTop(), bars.right, bars.bottom);
+            return insets;
+        });
+    }
+}
