@@ -22,11 +22,8 @@ import com.zalrelio.weather.data.WeatherData;
 import com.zalrelio.weather.typedef.LocationStore;
 import com.zalrelio.weather.util.WeatherResourceLookup;
 
-import j$.time.ZoneId;
-import j$.util.DesugarTimeZone;
-import j$.util.TimeZoneRetargetClass;
-
 import java.text.SimpleDateFormat;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -96,16 +93,16 @@ public class DetailsFragment extends Fragment {
       if (aqiData != null) {
         rootView.findViewById(R.id.aiq_layout).setVisibility(View.VISIBLE);
 
-        LocationStore.Location curLocation = LocationStore.getInstance().getCurLocation();
+        LocationStore.Location2 curLocation = LocationStore.getInstance().getCurLocation();
 
         ZoneId zoneId;
         // If the location's time zone cannot be resolved, the device default is used, so the
         // measurement time still shows.
         try {
-          TimeZone tz = DesugarTimeZone.getTimeZone(curLocation.getTimeZone(requireContext()));
-          zoneId = TimeZoneRetargetClass.toZoneId(tz);
+          TimeZone tz = TimeZone.getTimeZone(curLocation.getTimeZone(requireContext()));
+          zoneId = tz.toZoneId();
         } catch (Exception ignore) {
-          zoneId = TimeZoneRetargetClass.toZoneId(TimeZone.getDefault());
+          zoneId = TimeZone.getDefault().toZoneId();
         }
 
         String dateText =
@@ -314,7 +311,7 @@ public class DetailsFragment extends Fragment {
     try {
       int curHour, curMn, curMonth, curDay, curYear;
 
-      LocationStore.Location curLocation = LocationStore.getInstance().getCurLocation();
+      LocationStore.Location2 curLocation = LocationStore.getInstance().getCurLocation();
       WeatherData weatherData = WeatherData.getInstance(curLocation.getLocationName());
       String cityName, cityShort;
       boolean useMetric = LocationStore.getInstance().getUseMetric();
@@ -1450,7 +1447,7 @@ public class DetailsFragment extends Fragment {
       // -1 in any part means the current date and hour for the location, worked out as in
       // updateLayout.
       if (curYear == -1 || curMonth == -1 || curDay == -1 || curHour == -1) {
-        LocationStore.Location curLocation = LocationStore.getInstance().getCurLocation();
+        LocationStore.Location2 curLocation = LocationStore.getInstance().getCurLocation();
         WeatherData data = WeatherData.getInstance(curLocation.getLocationName());
         Calendar calendar = WeatherData.getCalendar(getContext(), curLocation);
         calendar = data.checkPossibleDatesRetrieval(calendar);

@@ -18,11 +18,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.strings.txMZV;
+import androidx.appcompat.app.strings.StringConstants;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.MenuHost;
 import androidx.core.view.MenuProvider;
 import androidx.fragment.app.ListFragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.preference.PreferenceManager;
 
 import com.zalrelio.weather.animation.AnimationHelper;
@@ -33,7 +34,7 @@ import com.zalrelio.weather.data.WeatherData;
 import com.zalrelio.weather.typedef.LocationStore;
 import com.zalrelio.weather.util.ColorUtils;
 import com.zalrelio.weather.util.WeatherResourceLookup;
-import com.mbridge.msdk.playercommon.exoplayer2.text.ssa.constants.RsVhIa;
+import com.mbridge.msdk.playercommon.exoplayer2.text.ssa.constants.SsaStringConstants;
 import com.mbridge.msdk.thrid.okhttp.internal.tls.Il.VIsyOHzcUYLw;
 
 import java.util.ArrayList;
@@ -62,11 +63,11 @@ public class Forecast10DayFragment extends ListFragment {
     private int mSunriseMin;
     private int mSunsetHour;
     private int mSunsetMin;
-    private String icoTheme = txMZV.TtSpmve;
+    private String icoTheme = StringConstants.emptyValue;
     private ArrayList<Integer> dailyMaxUVI = new ArrayList<>();
     private ArrayList<String> sunriseTime = new ArrayList<>();
     private ArrayList<String> sunsetTime = new ArrayList<>();
-    private String curDayUVI = txMZV.TtSpmve;
+    private String curDayUVI = StringConstants.emptyValue;
     private boolean darkMode = false;
     private boolean tabletModePortrait = false;
     private boolean expanded;
@@ -198,7 +199,7 @@ public class Forecast10DayFragment extends ListFragment {
 
                     return true;
                 }
-            });
+            }, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
         } catch (Exception e) {
         }
 
@@ -269,9 +270,11 @@ public class Forecast10DayFragment extends ListFragment {
         }
         String location = LocationStore.getInstance().getCurLocation().getLocationName();
 
-        // Definitions, UV, sunrise/sunset lists and colours are loaded once on phones but reloaded
-        // on every call on tablets.
-        if(mDataDefinition == null || AnimationHelper.isTablet())
+        // Definitions, UV, sunrise/sunset lists and colours are reloaded on every call, so after a
+        // city change the rows show the new city's values.
+        dailyMaxUVI.clear();
+        sunriseTime.clear();
+        sunsetTime.clear();
         {
             try {
                 mDataDefinition     = WeatherData.getInstance(location).getSectionDefinition("forecast10day");
@@ -282,7 +285,7 @@ public class Forecast10DayFragment extends ListFragment {
                 String[][] arrayValuesUV = WeatherData.getInstance(location).getSectionValuesRows("hourly10day");
                 HashMap<String, Integer> mDefinitionsUV = WeatherData.getInstance(location).getSectionDefinition("hourly10day");
                 int indexDayUV = mDefinitionsUV.get("fcttime_mday");
-                int indexValue = mDefinitionsUV.get(RsVhIa.ZlxLagzBHlhpLZ);
+                int indexValue = mDefinitionsUV.get(SsaStringConstants.uviKey);
 
                 // lastDay starts at 0 and no day of month is 0, so the first row always appends a
                 // 0 as entry 0. Each later entry is a day's peak, appended only when the next
@@ -408,8 +411,7 @@ public class Forecast10DayFragment extends ListFragment {
         try {
 
 
-            // Phones skip the block above after the first load, so this only covers a definition
-            // that failed to load earlier.
+            // This only covers a definition that failed to load above.
             if (mDataDefinition == null) {
                 mDataDefinition = WeatherData.getInstance(location).getSectionDefinition("forecast10day");
             }

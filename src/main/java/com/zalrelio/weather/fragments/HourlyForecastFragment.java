@@ -29,7 +29,7 @@ import com.zalrelio.weather.data.WeatherData;
 import com.zalrelio.weather.typedef.LocationStore;
 import com.zalrelio.weather.util.ColorUtils;
 import com.zalrelio.weather.util.WeatherResourceLookup;
-import com.mbridge.msdk.foundation.same.report.metrics.callback.Geh.cFgbwFjzC;
+import com.mbridge.msdk.foundation.same.report.metrics.callback.strings.StringConstants;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -876,7 +876,7 @@ public class HourlyForecastFragment extends ListFragment {
 					row.umbrella.resourceID = WeatherResourceLookup.getUmbrellaResource(pop);
 
 					String mmStrNumOnly = (LocationStore.getInstance().getUseMetric()) ? data[mDataDefinition.get("qpf_metric")] : data[mDataDefinition.get("qpf_english")];
-					String snowStr = (LocationStore.getInstance().getUseMetric()) ? data[mDataDefinition.get(cFgbwFjzC.cHFOeqxWF)] : data[mDataDefinition.get("snow_english")];
+					String snowStr = (LocationStore.getInstance().getUseMetric()) ? data[mDataDefinition.get(StringConstants.snowMetric)] : data[mDataDefinition.get("snow_english")];
 					if ((snowStr.equals("")) || (snowStr.equals("0"))) {
 						if ((mmStrNumOnly.equals("")) || (mmStrNumOnly.equals("0"))) {
 							row.prec.visibility = View.GONE;
