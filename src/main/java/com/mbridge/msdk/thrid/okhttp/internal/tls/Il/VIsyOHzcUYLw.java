@@ -1,10 +1,10 @@
 package com.mbridge.msdk.thrid.okhttp.internal.tls.Il;
 
 /**
- * Holds shared string literals only. Every field is public static and not final.
+ * Text constants that other classes read through these fields.
  */
 public class VIsyOHzcUYLw {
-
-    /** forecast10day column of the day's average humidity (Forecast10DayFragment). */
+    public static String XJLbugRXXvda = "settings_wind_speed_type";
     public static String Wya = "avehumidity";
+    public static String nEnNbyS = "flat_n100";
 }
