@@ -15,6 +15,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
+import com.zalrelio.moreapps.fragments.PrefsFragment;
 import com.zalrelio.weather.data.AppConfig;
 import com.zalrelio.weather.data.WeatherData;
 import com.zalrelio.weather.fragments.HomeFragment;
@@ -28,6 +29,7 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     private static boolean mDataLoaded;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private HomeFragment mHomeFragment;
+    private final SharedPreferences.OnSharedPreferenceChangeListener mSettingsListener = (prefs, key) -> applyUnitSettings(prefs);
 
     public static boolean isDataLoaded() {
         return mDataLoaded;
@@ -46,6 +48,8 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
         }
 
         LocationStore store = LocationStore.getInstance();
+        applyUnitSettings(prefs);
+        prefs.registerOnSharedPreferenceChangeListener(mSettingsListener);
         store.initDefLocations(prefs);
         LocationStore.Location2 location = store.loadDefaultLocation(prefs, getIntent().getStringExtra("init_city"));
         if (location == null) location = store.getFirstLocation();
@@ -119,6 +123,7 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
      */
     public void onBtnDetailsAninationEnd(int viewId) {
         switch (viewId) {
+            case R.id.settings: showScreen(new PrefsFragment()); break;
         }
     }
 
@@ -149,6 +154,32 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
      * This host has no favourite-location icon, so there is nothing to update.
      */
     public void updateHomeFavLocIco() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(mSettingsListener);
+        super.onDestroy();
+    }
+
+    /**
+     * Copies the units the settings screen saves into LocationStore, where the screens read them.
+     */
+    private void applyUnitSettings(SharedPreferences prefs) {
+        LocationStore.getInstance().setUseMetric(prefs.getBoolean("metric", true));
+        LocationStore.getInstance().setWindSpeedType(prefs.getInt("settings_wind_speed_type", -1));
+        LocationStore.getInstance().setPressureUnit(prefs.getInt("settings_pressure_unit", -1));
+    }
+
+    /**
+     * The settings screen's location request (code 10): it checks the permissions again when it
+     * resumes.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_container);
+        if (requestCode == 10 && shown instanceof PrefsFragment) ((PrefsFragment) shown).setAskPerm();
     }
 
     @Override
