@@ -711,7 +711,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
         // Map controls
         map.uiSettings.isMapToolbarEnabled = false
         // Only zoom and scroll gestures stay enabled.
-        map.uiSettings.isAllGesturesEnabled = false
+        map.uiSettings.setAllGesturesEnabled(false)
         map.uiSettings.isZoomGesturesEnabled = true
         map.uiSettings.isScrollGesturesEnabled = true
         map.uiSettings.isZoomControlsEnabled = false
@@ -862,9 +862,9 @@ class MapFragment : Fragment(), OnMapReadyCallback {
                 val getTime: String = if (DateFormat.is24HourFormat(activity)) {
                     // Screens with density above 2.5 get the full weekday name, and others get the
                     // abbreviated one.
-                    if (density > 2.5f) "cccc d, HH:mm" else "ccc d, HH:mm"
+                    if (density > 2.5f) "EEEE d, HH:mm" else "EEE d, HH:mm"
                 } else {
-                    if (density > 2.5f) "cccc d, hh:mm a" else "ccc d, hh:mm a"
+                    if (density > 2.5f) "EEEE d, hh:mm a" else "EEE d, hh:mm a"
                 }
                 val s = SimpleDateFormat(getTime, Locale.getDefault())
                 // Show the time in the location's time zone
