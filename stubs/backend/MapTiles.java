@@ -14,9 +14,9 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 /**
- * GET .../frames.txt: the frame times in epoch seconds, the radar line (every 10 minutes) then the
+ * GET /frames.txt: the frame times in epoch seconds, the radar line (every 10 minutes) then the
  * precipitation line (hourly); frame 6 is now, 0..5 past, 7..11 to come.
- * GET .../LAYER/z/x/y.bin, LAYER one of RAD, SAT (radar frame times), PREC, PRECSAT (precipitation
+ * GET /LAYER/z/x/y.bin, LAYER one of RAD, SAT (radar frame times), PREC, PRECSAT (precipitation
  * frame times), z 4..6: every frame of that Web Mercator tile, each an int length then a 256 px
  * PNG. Radar and precipitation are coloured by the hour's rain, satellite and cloud white by the
  * cloud cover, transparent where there is none.
@@ -25,16 +25,17 @@ final class MapTiles {
     private MapTiles() {}
 
     static final int FRAMES = 12, NOW = 6, SIZE = 256, CELL = 8;
-    static final Pattern TILE = Pattern.compile("/(RAD|SAT|PREC|PRECSAT)/([4-6])/(\\d+)/(\\d+)\\.bin$");
+    static final String[] PATHS = {"/frames.txt", "/RAD/", "/SAT/", "/PREC/", "/PRECSAT/"};
+    static final Pattern TILE = Pattern.compile("/(RAD|SAT|PREC|PRECSAT)/([4-6])/(\\d+)/(\\d+)\\.bin");
 
     static void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             long now = System.currentTimeMillis() / 1000;
             Matcher tile = TILE.matcher(path);
-            if (path.endsWith("/frames.txt")) {
+            if (path.equals("/frames.txt")) {
                 WeatherBackend.send(ex, 200, times(now, 600) + "\n" + times(now, 3600));
-            } else if (tile.find() && Integer.parseInt(tile.group(3)) < 1 << Integer.parseInt(tile.group(2))
+            } else if (tile.matches() && Integer.parseInt(tile.group(3)) < 1 << Integer.parseInt(tile.group(2))
                     && Integer.parseInt(tile.group(4)) < 1 << Integer.parseInt(tile.group(2))) {
                 String layer = tile.group(1);
                 long step = layer.equals("RAD") || layer.equals("SAT") ? 600 : 3600;

@@ -64,6 +64,7 @@ public final class WeatherBackend {
             });
             s.setExecutor(executor);
             s.createContext("/", WeatherBackend::handle);
+            for (String path : MapTiles.PATHS) s.createContext(path, MapTiles::handle);
             s.start();
             server = s;
         } catch (IOException e) {
