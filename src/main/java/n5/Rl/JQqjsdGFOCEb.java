@@ -1,7 +1,7 @@
 package n5.Rl;
 
 /**
- * Text constants that other classes read through these fields.
+ * String pool: the fields the code reads, each with the value its use gives.
  */
 public class JQqjsdGFOCEb {
     public static String Trpb = " | ";
