@@ -18,7 +18,10 @@ import androidx.preference.PreferenceManager;
 import com.zalrelio.weather.data.AppConfig;
 import com.zalrelio.weather.data.WeatherData;
 import com.zalrelio.weather.fragments.HomeFragment;
+import com.zalrelio.weather.map.MapFragment;
 import com.zalrelio.weather.typedef.LocationStore;
+
+import maps.StandInMap;
 
 /**
  * The app's start: loads the settings and the saved locations, fetches the current location's
@@ -119,6 +122,11 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
      */
     public void onBtnDetailsAninationEnd(int viewId) {
         switch (viewId) {
+            case R.id.home_map:
+                MapFragment map = new MapFragment();
+                showScreen(map);
+                StandInMap.readyWithoutPlayServices(this, map);
+                break;
         }
     }
 
