@@ -5,26 +5,24 @@ import java.util.Map;
 
 /**
  * Stands in for Firebase Remote Config (com.google.firebase:firebase-config, not served by the
- * registries): there are no remote values, so only defaults are seen and none are set.
+ * registries): there are no remote values and the app sets no defaults, so no key has a value.
  */
 public class FirebaseRemoteConfig {
 
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
-    private final Map<String, String> mDefaults = new HashMap<>();
 
     public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
     }
 
     public Map<String, String> getAll() {
-        return new HashMap<>(mDefaults);
+        return new HashMap<>();
     }
 
     /**
      * Like Firebase, a key without a value gives "".
      */
     public String getString(String key) {
-        String value = mDefaults.get(key);
-        return value == null ? "" : value;
+        return "";
     }
 }

@@ -23,7 +23,6 @@ public class BackendClient {
     private int mCurSrvID = 0;
     private int mCurDst = 0;
     private long mLastErrorTimeMills;
-
     private final Context mContext;
     private boolean mUseHttp;
 
@@ -46,6 +45,11 @@ public class BackendClient {
         mUseHttp = true;
     }
 
+    private String url(int resId) {
+        String url = mContext.getString(resId);
+        return mUseHttp ? url.replaceFirst("^https:", "http:") : url;
+    }
+
     public synchronized String getBackendURL() {
 
         // go back to the main backend 5 minutes after the last error
@@ -54,13 +58,47 @@ public class BackendClient {
             mCurSrvID = 0;
         }
 
-        int[][] urls = {
-                {R.string.DST_APP_URL0, R.string.DST_APP_URL1, R.string.DST_APP_URL2},
-                {R.string.DST_WMULTI_URL0, R.string.DST_WMULTI_URL1, R.string.DST_WMULTI_URL2},
-                {R.string.DST_RADAR_SAT_IMG_URL0, R.string.DST_RADAR_SAT_IMG_URL1, R.string.DST_RADAR_SAT_IMG_URL2},
-                {R.string.DST_L2G_URL0, R.string.DST_L2G_URL1, R.string.DST_L2G_URL2}};
-        if (mCurDst < DST_APP || mCurDst > DST_L2G) return null;
-        String url = mContext.getString(urls[mCurDst - 1][mCurSrvID]);
-        return mUseHttp ? url.replaceFirst("^https:", "http:") : url;
+        switch (mCurDst) {
+        case DST_PROXY_IMG:
+            switch (mCurSrvID) {
+            case 0:
+                return url(R.string.DST_WMULTI_URL0);
+            case 1:
+                return url(R.string.DST_WMULTI_URL1);
+            case 2:
+                return url(R.string.DST_WMULTI_URL2);
+            }
+            break;
+        case DST_RADAR_SAT_IMG:
+            switch (mCurSrvID) {
+            case 0:
+                return url(R.string.DST_RADAR_SAT_IMG_URL0);
+            case 1:
+                return url(R.string.DST_RADAR_SAT_IMG_URL1);
+            case 2:
+                return url(R.string.DST_RADAR_SAT_IMG_URL2);
+            }
+            break;
+        case DST_L2G:
+            switch (mCurSrvID) {
+            case 0:
+                return url(R.string.DST_L2G_URL0);
+            case 1:
+                return url(R.string.DST_L2G_URL1);
+            case 2:
+                return url(R.string.DST_L2G_URL2);
+            }
+            break;
+        case DST_APP:
+            switch (mCurSrvID) {
+            case 0:
+                return url(R.string.DST_APP_URL0);
+            case 1:
+                return url(R.string.DST_APP_URL1);
+            case 2:
+                return url(R.string.DST_APP_URL2);
+            }
+        }
+        return null;
     }
 }
