@@ -1,0 +1,149 @@
+package com.zalrelio.weather.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.zalrelio.weather.customui.ViewPagerWrapContent;
+import com.zalrelio.weather.data.WeatherData;
+import com.zalrelio.weather.fragments.HomeFragment;
+import com.zalrelio.weather.typedef.LocationStore;
+
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.WeatherBackend;
+import backend.WeatherField;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MainActivityTest {
+
+    @Before
+    public void setUp() {
+        WeatherBackend.start();
+        LocationStore.clean();
+        HomeFragment.clear();
+        WeatherData.deleteLocation("London");
+        WeatherData.deleteLocation("New York");
+    }
+
+    /** Lets the main looper run (with the fetch's worker thread) until the condition holds. */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+    }
+
+    /** The text of a view on the pager's page of a city ("" when that page isn't there). */
+    static String pageText(View root, String city, int id) {
+        ViewGroup pager = root.findViewById(R.id.cities_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (((TextView) page.findViewById(R.id.city_name)).getText().toString().startsWith(city)) {
+                return ((TextView) page.findViewById(id)).getText().toString();
+            }
+        }
+        return "";
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The temperature the backend's weather field gives for this hour, as Home shows it. */
+    static String backendTemperature(double lat, double lon) {
+        double celsius = WeatherField.at(lat, lon, Instant.now().truncatedTo(ChronoUnit.HOURS).getEpochSecond()).tempC;
+        boolean metric = LocationStore.getInstance().getUseMetric();
+        return Math.round(metric ? celsius : celsius * 9 / 5 + 32) + (metric ? "°" : "°F");
+    }
+
+    @Test
+    public void startShowsTheCurrentCityFromTheBackend() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = activity.findViewById(R.id.main_container);
+        waitUntil(() -> !pageText(root, "London", R.id.temp).isEmpty());
+
+        assertEquals(backendTemperature(51.5073509, -0.1277583), pageText(root, "London", R.id.temp));
+
+        WeatherData data = WeatherData.getInstance("London");
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("Europe/London"));
+        HashMap<String, String> hour = new HashMap<>();
+        hour.put("fcttime_year", String.valueOf(now.get(Calendar.YEAR)));
+        hour.put("fcttime_month", String.valueOf(now.get(Calendar.MONTH) + 1));
+        hour.put("fcttime_mday", String.valueOf(now.get(Calendar.DAY_OF_MONTH)));
+        hour.put("fcttime_hour", String.valueOf(now.get(Calendar.HOUR_OF_DAY)));
+        String icon = data.getWeatherValueByCriteria("hourly10day", "icon", hour, null);
+        assertTrue(text(root, R.id.weather_txt).equals(WeatherData.getWeatherDescFromID(activity, WeatherData.getForecaDayIco(icon), true))
+                || text(root, R.id.weather_txt).equals(WeatherData.getWeatherDescFromID(activity, WeatherData.getForecaNightIco(icon), true)));
+
+        now.add(Calendar.DAY_OF_MONTH, 1);
+        HashMap<String, String> tomorrow = new HashMap<>();
+        tomorrow.put("date_year", String.valueOf(now.get(Calendar.YEAR)));
+        tomorrow.put("date_month", String.valueOf(now.get(Calendar.MONTH) + 1));
+        tomorrow.put("date_day", String.valueOf(now.get(Calendar.DAY_OF_MONTH)));
+        String low = data.getWeatherValueByCriteria("forecast10day", "low_fahrenheit", tomorrow, null);
+        String high = data.getWeatherValueByCriteria("forecast10day", "high_fahrenheit", tomorrow, null);
+        assertTrue(text(root, R.id.forecast10_desc).startsWith(low + "° / " + high + "°")
+                || text(root, R.id.forecast10_desc).startsWith(high + "° / " + low + "°"));
+    }
+
+    @Test
+    public void swipingToACityWithNoDataLocksSwipingAndLoadsIt() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = activity.findViewById(R.id.main_container);
+        waitUntil(() -> !pageText(root, "London", R.id.temp).isEmpty());
+        ViewPagerWrapContent pager = root.findViewById(R.id.cities_pager);
+        MotionEvent down = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0);
+
+        activity.onHomeButton(pager.getChildAt(0).findViewById(R.id.arrow_right));
+        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
+        assertFalse(pager.onTouchEvent(down));
+        assertEquals("New York", LocationStore.getInstance().getCurLocation().getLocationName());
+
+        waitUntil(() -> !pageText(root, "New York", R.id.temp).isEmpty());
+        assertEquals(backendTemperature(40.7127837, -74.0059413), pageText(root, "New York", R.id.temp));
+        assertTrue(pager.onTouchEvent(down));
+    }
+
+    @Test
+    public void withTheBackendDownTheCachedDataIsShown() throws Exception {
+        View root = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.main_container);
+        waitUntil(() -> !pageText(root, "London", R.id.temp).isEmpty());
+        String shown = pageText(root, "London", R.id.temp);
+
+        WeatherBackend.stop();
+        try {
+            setUp();
+            WeatherBackend.stop();
+            View again = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.main_container);
+            waitUntil(() -> !pageText(again, "London", R.id.temp).isEmpty());
+            assertEquals(shown, pageText(again, "London", R.id.temp));
+        } finally {
+            WeatherBackend.start();
+        }
+    }
+}
