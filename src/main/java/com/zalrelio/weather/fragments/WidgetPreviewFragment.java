@@ -29,14 +29,12 @@ import com.zalrelio.weather.data.WeatherData;
 import com.zalrelio.weather.typedef.LocationStore;
 import com.zalrelio.weather.util.WeatherResourceLookup;
 import com.zalrelio.weather.widget.WidgetFavActivity4x3;
-import com.google.android.gms.ads.admanager.strings.jlCWyEYdbl;
+import com.google.android.gms.ads.admanager.iCf.jlCWyEYdbl;
 import com.google.android.gms.internal.wearable.DUd.XlevUWcIwon;
 import com.google.firebase.encoders.Sw.QnGaV;
-import com.mbridge.msdk.dycreator.observable.constants.ftmIjvsIimVbzH;
+import com.mbridge.msdk.dycreator.observable.constants.AppStrings;
 
 import i6.eW.OQnAtEC;
-
-import j$.util.DesugarTimeZone;
 
 import j3.g_2;
 import j3.k_2;
@@ -210,7 +208,7 @@ public class WidgetPreviewFragment extends Fragment {
         // The calendar decides the shown date, the AM/PM label and, through reallyCalendar, every
         // data lookup below. It must use the same zone as the TextClock.
         if (locType == 4) {
-            calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone(timeZoneNow));
+            calendar = Calendar.getInstance(TimeZone.getTimeZone(timeZoneNow));
         } else {
             calendar = Calendar.getInstance();
         }
@@ -909,7 +907,7 @@ public class WidgetPreviewFragment extends Fragment {
 
         Calendar calendar;
         if (locType == 4) {
-            calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone(timeZoneNow));
+            calendar = Calendar.getInstance(TimeZone.getTimeZone(timeZoneNow));
         } else {
             calendar = Calendar.getInstance();
         }
@@ -1024,7 +1022,7 @@ public class WidgetPreviewFragment extends Fragment {
             }
             int sunsetHour = Integer.parseInt(mWeatherData.getWeatherValue("astronomy", "sunset_hour"));
             int sunsetMinute = Integer.parseInt(mWeatherData.getWeatherValue("astronomy", "sunset_minute"));
-            int sunriseHour = Integer.parseInt(mWeatherData.getWeatherValue("astronomy", ftmIjvsIimVbzH.pzVxsDDwMiP));
+            int sunriseHour = Integer.parseInt(mWeatherData.getWeatherValue("astronomy", AppStrings.SUNRISE_HOUR_KEY));
             int sunriseMinute = Integer.parseInt(mWeatherData.getWeatherValue("astronomy", "sunrise_minute"));
 
             // Per-day sunrise/sunset lists override the values above when present

@@ -20,7 +20,7 @@ import com.zalrelio.weather.app.BackgroundFetchDataWorker;
 import com.zalrelio.weather.app.MainActivity;
 import com.zalrelio.weather.app.RefreshBroadcastReceiver;
 import com.zalrelio.weather.typedef.LocationStore;
-import com.mbridge.msdk.foundation.same.net.toolbox.Ra.RKhpvOleYPWraZ;
+import com.mbridge.msdk.foundation.same.net.toolbox.http.HttpHeaderStrings;
 
 import stringpool.widget.WidgetActionStrings;
 
@@ -132,7 +132,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
                 editor.remove("widget_clock_date_format_" + appWidgetId);
                 editor.remove("widget_has_big_font_" + appWidgetId);
                 editor.remove("widget_font_type_" + appWidgetId);
-                editor.remove(RKhpvOleYPWraZ.HNilbK + appWidgetId);
+                editor.remove(HttpHeaderStrings.WIDGET_ICONS_TRANSPARENCY_PREFIX + appWidgetId);
                 editor.remove("widget_display_next_alarm_" + appWidgetId);
     	        editor.remove("widget_day_shortcut_" + appWidgetId);
                 editor.remove("tz_" + appWidgetId);

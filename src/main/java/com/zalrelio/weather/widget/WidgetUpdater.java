@@ -39,10 +39,8 @@ import com.zalrelio.weather.data.AppConfig;
 import com.zalrelio.weather.data.WeatherData;
 import com.zalrelio.weather.typedef.LocationStore.Location2;
 import com.zalrelio.weather.util.WeatherResourceLookup;
-import com.google.android.gms.ads.admanager.strings.jlCWyEYdbl;
+import com.google.android.gms.ads.admanager.iCf.jlCWyEYdbl;
 import com.google.firebase.encoders.Sw.QnGaV;
-
-import j$.util.DesugarTimeZone;
 
 import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
@@ -1370,7 +1368,7 @@ public class WidgetUpdater {
             // Only locations of type 4 use their own time zone for the clock and date. Every other
             // type follows the device default zone. The same rule is repeated for the time view's
             // setTimeZone below and must be kept in step.
-            cur_cal = Calendar.getInstance(DesugarTimeZone.getTimeZone(loc.getTimeZone(mContext)));
+            cur_cal = Calendar.getInstance(TimeZone.getTimeZone(loc.getTimeZone(mContext)));
         } else {
             cur_cal = Calendar.getInstance();
         }
