@@ -1,10 +1,10 @@
 package androidx.startup.Ke;
 
 /**
- * Text constants that other classes read through these fields.
+ * String pool: the fields the code reads, each with the value its use gives.
  */
 public class FzputGa {
-    public static String Wvii = "%";
     public static String tsK = "lang_za";
     public static String zCGJglUVHyosi = "beaufort_2";
+    public static String Wvii = "%";
 }
