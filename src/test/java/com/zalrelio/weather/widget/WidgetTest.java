@@ -28,6 +28,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.zalrelio.weather.app.MainActivity;
 import com.zalrelio.weather.app.R;
+import com.zalrelio.weather.data.WeatherData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.Executor;
 
 import backend.WeatherBackend;
@@ -83,16 +87,29 @@ public class WidgetTest {
         return id;
     }
 
-    /** The 4x1 (forecast strip only) shows the hour's temperature in min_max_temp and no big icon. */
-    private void assertShowsLondonWeather(int id, int tempView, int icoView) {
+    /**
+     * City, this hour's temperature as the backend sent it for London, and an icon. The 4x1
+     * (forecast strip only) shows the temperature in min_max_temp and no big icon.
+     */
+    private void assertShowsLondonWeather(int id, int tempView, int icoView) throws Exception {
+        WeatherData data = WeatherData.getInstance("worker_" + "London".hashCode() + "-GB");
+        Calendar now = data.checkPossibleDatesRetrieval(Calendar.getInstance(TimeZone.getTimeZone("Europe/London")));
+        HashMap<String, String> day = new HashMap<>();
+        day.put("fcttime_year", String.valueOf(now.get(Calendar.YEAR)));
+        day.put("fcttime_month", String.valueOf(now.get(Calendar.MONTH) + 1));
+        day.put("fcttime_mday", String.valueOf(now.get(Calendar.DATE)));
+        HashMap<String, String> hour = new HashMap<>(day);
+        hour.put("fcttime_hour", String.valueOf(now.get(Calendar.HOUR_OF_DAY)));
+
         View view = widgets.getViewFor(id);
         assertEquals("London", ((TextView) view.findViewById(R.id.city)).getText().toString());
-        assertTrue(((TextView) view.findViewById(tempView)).getText().toString().matches("-?\\d+°"));
+        assertEquals(data.getWeatherValueByCriteria("hourly10day", "temp_metric", hour, day) + "°",
+                ((TextView) view.findViewById(tempView)).getText().toString());
         assertNotNull(((ImageView) view.findViewById(icoView)).getDrawable());
     }
 
     @Test
-    public void configuredWidgetsShowTheFetchedWeather() {
+    public void configuredWidgetsShowTheFetchedWeather() throws Exception {
         int id = addWidget(WidgetProvider4x1.class, R.layout.layout_widget_rounded_gradient, WidgetFavActivity4x1.class);
         assertTrue(prefs.getString("widget_" + id, "").startsWith("4\u00a6London\u00a6"));
         assertEquals("2643743", prefs.getString("geoid_" + id, ""));
@@ -124,7 +141,7 @@ public class WidgetTest {
     }
 
     @Test
-    public void reloadFetchesAgain() {
+    public void reloadFetchesAgain() throws Exception {
         int id = addWidget(WidgetProvider4x2.class, R.layout.layout_widget_rounded_gradient, WidgetFavActivity4x2.class);
         prefs.edit().putLong("lastUpdateMills", 1).apply();
 
