@@ -116,10 +116,6 @@ public final class StandInMap implements InvocationHandler {
         return null;
     }
 
-    public List<MarkerOptions> markers() {
-        return markers;
-    }
-
     @Override
     public Object invoke(Object p, Method m, Object[] a) throws Throwable {
         switch (m.getName()) {
