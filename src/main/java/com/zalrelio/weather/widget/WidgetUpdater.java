@@ -39,10 +39,8 @@ import com.zalrelio.weather.data.AppConfig;
 import com.zalrelio.weather.data.WeatherData;
 import com.zalrelio.weather.typedef.LocationStore.Location2;
 import com.zalrelio.weather.util.WeatherResourceLookup;
-import com.google.android.gms.ads.admanager.strings.jlCWyEYdbl;
+import com.google.android.gms.ads.admanager.iCf.jlCWyEYdbl;
 import com.google.firebase.encoders.Sw.QnGaV;
-
-import j$.util.DesugarTimeZone;
 
 import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
@@ -284,7 +282,7 @@ public class WidgetUpdater {
                         // Reload data
                         boolean autoGPSWork = mPrefs.getBoolean("auto_gps_widget_" + widgetId, false);
                         Data.Builder dataBuilder =
-                                new Data.Builder().putBoolean("autoLocOnly", false).putInt(SERVICE_WIDGET_ID, widgetId);
+                                new Data.Builder().putBoolean("autoLocOnly", autoGPSWork).putInt(SERVICE_WIDGET_ID, widgetId);
                         OneTimeWorkRequest workRequest =
                                 new OneTimeWorkRequest.Builder(BackgroundFetchDataWorker.class).setInputData(dataBuilder.build()).build();
                         WorkManager.getInstance(mContext).enqueueUniqueWork("OneTimeWorkRequest", ExistingWorkPolicy.REPLACE, workRequest);
@@ -1370,7 +1368,7 @@ public class WidgetUpdater {
             // Only locations of type 4 use their own time zone for the clock and date. Every other
             // type follows the device default zone. The same rule is repeated for the time view's
             // setTimeZone below and must be kept in step.
-            cur_cal = Calendar.getInstance(DesugarTimeZone.getTimeZone(loc.getTimeZone(mContext)));
+            cur_cal = Calendar.getInstance(TimeZone.getTimeZone(loc.getTimeZone(mContext)));
         } else {
             cur_cal = Calendar.getInstance();
         }
