@@ -32,7 +32,9 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     private static boolean mDataLoaded;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private HomeFragment mHomeFragment;
-    private final SharedPreferences.OnSharedPreferenceChangeListener mSettingsListener = (prefs, key) -> applyUnitSettings(prefs);
+    private final SharedPreferences.OnSharedPreferenceChangeListener mSettingsListener = (prefs, key) -> {
+        if ("metric".equals(key) || "settings_wind_speed_type".equals(key) || "settings_pressure_unit".equals(key)) applyUnitSettings(prefs);
+    };
 
     public static boolean isDataLoaded() {
         return mDataLoaded;

@@ -105,8 +105,9 @@ public class MainActivityTest {
         tomorrow.put("date_year", String.valueOf(now.get(Calendar.YEAR)));
         tomorrow.put("date_month", String.valueOf(now.get(Calendar.MONTH) + 1));
         tomorrow.put("date_day", String.valueOf(now.get(Calendar.DAY_OF_MONTH)));
-        String low = data.getWeatherValueByCriteria("forecast10day", "low_fahrenheit", tomorrow, null);
-        String high = data.getWeatherValueByCriteria("forecast10day", "high_fahrenheit", tomorrow, null);
+        boolean metric = LocationStore.getInstance().getUseMetric();
+        String low = data.getWeatherValueByCriteria("forecast10day", metric ? "low_celsius" : "low_fahrenheit", tomorrow, null);
+        String high = data.getWeatherValueByCriteria("forecast10day", metric ? "high_celsius" : "high_fahrenheit", tomorrow, null);
         assertTrue(text(root, R.id.forecast10_desc).startsWith(low + "° / " + high + "°")
                 || text(root, R.id.forecast10_desc).startsWith(high + "° / " + low + "°"));
     }

@@ -1,7 +1,12 @@
-package com.zalrelio.moreapps.fragments;
+package com.zalrelio.weather.app;
 
+import static com.zalrelio.weather.app.MainActivityTest.backendTemperature;
+import static com.zalrelio.weather.app.MainActivityTest.pageText;
+import static com.zalrelio.weather.app.MainActivityTest.text;
+import static com.zalrelio.weather.app.MainActivityTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,57 +14,49 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import com.zalrelio.moreapps.MoreAppsViewIds;
-import com.zalrelio.weather.app.MainActivity;
-import com.zalrelio.weather.app.R;
-import com.zalrelio.weather.typedef.LocationStore;
+import com.zalrelio.moreapps.fragments.PrefsFragment;
+import com.zalrelio.weather.fragments.HomeFragment;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class PrefsFragmentTest {
-    /** Runs the main looper until done() holds (the backend answers on its own threads). */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
-    }
+@Config(qualifiers = "w411dp-h891dp")
+public class SettingsTest {
+    private static final double LONDON_LAT = 51.5073509, LONDON_LON = -0.1277583;
 
-    private static String text(MainActivity activity, int id) {
-        TextView view = activity.findViewById(id);
-        return view == null ? "" : view.getText().toString();
+    @Before
+    public void setUp() {
+        new MainActivityTest().setUp();
     }
 
     private static ActivityController<MainActivity> startApp() throws InterruptedException {
-        LocationStore.clean(); // a new process
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> text(app.get(), R.id.temp).matches("-?\\d+\\D+"));
+        View root = app.get().findViewById(R.id.main_container);
+        waitUntil(() -> !pageText(root, "London", R.id.temp).isEmpty());
         return app;
     }
 
     /** Home's settings button opens the settings screen. */
-    private static PrefsFragment openSettings(MainActivity activity) {
+    private static void openSettings(MainActivity activity) {
         activity.findViewById(R.id.settings).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        assertTrue(shown instanceof PrefsFragment);
-        return (PrefsFragment) shown;
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof PrefsFragment);
     }
 
     private static RadioButton radio(MainActivity activity, int id) {
@@ -68,11 +65,10 @@ public class PrefsFragmentTest {
 
     @Test
     public void unitsChosenInSettingsShowOnHomeAfterRestart() throws Exception {
-        backend.WeatherBackend.start();
         ActivityController<MainActivity> app = startApp();
         MainActivity activity = app.get();
-        int celsius = Integer.parseInt(text(activity, R.id.temp).replace("°", ""));
-        assertTrue(text(activity, R.id.wind_max).contains(activity.getString(R.string.kilometers_per_hour_short)));
+        View root = activity.findViewById(R.id.main_container);
+        assertTrue(pageText(root, "London", R.id.temp).endsWith("°"));
 
         openSettings(activity);
         assertTrue(radio(activity, MoreAppsViewIds.radio_celsius).isChecked());
@@ -88,23 +84,23 @@ public class PrefsFragmentTest {
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_container)
-                instanceof com.zalrelio.weather.fragments.HomeFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof HomeFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertTrue(text(root, R.id.wind_max).contains(activity.getString(R.string.miles_per_hour_short)));
         app.pause().stop().destroy();
 
+        setUp(); // a new process
         ActivityController<MainActivity> restartedApp = startApp();
         MainActivity restarted = restartedApp.get();
-        String temp = text(restarted, R.id.temp);
-        assertTrue(temp.endsWith("°F"));
-        int fahrenheit = Integer.parseInt(temp.replace("°F", ""));
-        assertEquals(celsius * 9 / 5.0 + 32, fahrenheit, 1.0);
-        assertTrue(text(restarted, R.id.wind_max).contains(restarted.getString(R.string.miles_per_hour_short)));
+        View again = restarted.findViewById(R.id.main_container);
+        assertTrue(pageText(again, "London", R.id.temp).endsWith("°F"));
+        assertEquals(backendTemperature(LONDON_LAT, LONDON_LON), pageText(again, "London", R.id.temp));
+        assertTrue(text(again, R.id.wind_max).contains(restarted.getString(R.string.miles_per_hour_short)));
         restartedApp.pause().stop().destroy();
     }
 
     @Test
     public void theHostAnswersTheLocationRequestAndTheScreenChecksAgain() throws Exception {
-        backend.WeatherBackend.start();
         ActivityController<MainActivity> app = startApp();
         MainActivity activity = app.get();
         openSettings(activity);
@@ -119,12 +115,12 @@ public class PrefsFragmentTest {
 
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         int[] refused = new int[asked.length];
-        java.util.Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
         app.pause();
         activity.onRequestPermissionsResult(10, asked, refused);
         app.resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog() != explanation);
+        assertNotSame(explanation, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         app.pause().stop().destroy();
     }
