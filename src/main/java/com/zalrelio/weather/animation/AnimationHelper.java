@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 import com.badlogic.gdx.graphics.Color;
+import com.zalrelio.weather.data.WeatherData;
 import com.zalrelio.weather.typedef.AppConfig;
 
 import java.util.HashMap;
@@ -11,7 +12,7 @@ import java.util.HashMap;
 /**
  * Device facts shared by the screens and WeatherAnimator (tablet, small width, low-end mode) and
  * the per-condition sky table: the amount of each element and the background colour.
- * Conditions are the WU names WeatherAnimator works with (ForecastCodeMapper output).
+ * Conditions are the names WeatherAnimator works with (ForecastCodeMapper output).
  */
 public class AnimationHelper
 {
@@ -109,11 +110,12 @@ public class AnimationHelper
 
 	/**
 	 * Grey sky for cloudy, foggy and wet conditions; the "chance" ones only from the grey POP
-	 * threshold on.
+	 * threshold on. The screens pass the data's icon codes, the animator condition names.
 	 */
 	public boolean backgroundShouldBeGray(String cond, int pop)
 	{
-		if(cond == null || !mElements.containsKey(cond))
+		cond = WeatherData.ForecastCodeMapper.getForecaTOWURemap(cond);
+		if(!mElements.containsKey(cond))
 			return false;
 		if(cond.startsWith("chance"))
 			return pop >= AppConfig.grey_threshold_POP;

@@ -1891,7 +1891,8 @@ public class WeatherData {
     /**
      * Foreca icon code (see getForecaDayIco) to the condition names of the animation and of
      * IconPrecipRemap: the sky when dry, else the precipitation, with "chance" when the sky is at
-     * most partly cloudy or the precipitation light. "loading" passes through.
+     * most partly cloudy or the precipitation light. "loading" and names already mapped (the
+     * animator maps its condition again on resize) pass through.
      */
     public static class ForecastCodeMapper {
 
@@ -1899,8 +1900,8 @@ public class WeatherData {
         private static final String[] KIND = {"rain", "sleet", "snow"};
 
         public static String getForecaTOWURemap(String code) {
-            if ("loading".equals(code)) return code;
             try {
+                if (!code.matches("[dn][0-9]{3}")) return code;
                 int sky = code.charAt(1) - '0';
                 int precip = code.charAt(2) - '0';
                 if (precip == 0) return SKY[sky];
