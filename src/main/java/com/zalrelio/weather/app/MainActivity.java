@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Toast;
 
@@ -15,10 +16,16 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.zalrelio.weather.animation.AnimationHelper;
+import com.zalrelio.weather.animation.WeatherAnimator;
 import com.zalrelio.weather.data.AppConfig;
 import com.zalrelio.weather.data.WeatherData;
 import com.zalrelio.weather.fragments.HomeFragment;
 import com.zalrelio.weather.typedef.LocationStore;
+
+import gles.GLES20StandIn;
 
 /**
  * The app's start: loads the settings and the saved locations, fetches the current location's
@@ -28,6 +35,8 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     private static boolean mDataLoaded;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private HomeFragment mHomeFragment;
+    private WeatherAnimator mWeatherAnimator;
+    private HeadlessApplication mAnimationBackend;
 
     public static boolean isDataLoaded() {
         return mDataLoaded;
@@ -131,12 +140,14 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
      * Redraws the screens shown beside Home with the current location's data.
      */
     public void refreshAllFragments() {
+        if (mWeatherAnimator == null) showHomeWeatherAnimation();
     }
 
     /**
      * Called after Home's values faded in.
      */
     public void homeFragCallBackAfterFade() {
+        showHomeWeatherAnimation();
     }
 
     /**
@@ -161,6 +172,7 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
 
     @Override
     public void onShowFPS() {
+        AnimationHelper.getInstance().setShowFPS(!AnimationHelper.getInstance().mustShowFPS());
     }
 
     @Override
@@ -170,5 +182,82 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
             v.setPadding(bars.left, v.getPaddingTop(), bars.right, bars.bottom);
             return insets;
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mWeatherAnimator != null) mWeatherAnimator.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        if (mWeatherAnimator != null) mWeatherAnimator.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopWeatherAnimation();
+        super.onDestroy();
+    }
+
+    /**
+     * The animated sky for the condition Home shows.
+     */
+    private void showHomeWeatherAnimation() {
+        WeatherAnimator.WeatherSettings settings = new WeatherAnimator.WeatherSettings();
+        try {
+            settings.beaufort = WeatherData.Beaufort.getBeaufortScale(mHomeFragment.getCurrentWindSpeed(), LocationStore.getInstance().getUseMetric());
+            settings.windDirection = WeatherData.WindDirection.valueOf(mHomeFragment.getCurrentWindDirection().toUpperCase());
+        } catch (Exception ignored) {
+        }
+        if (mHomeFragment.getCurrentConditionIsNight()) try {
+            LocationStore.Location2 location = LocationStore.getInstance().getCurLocation();
+            WeatherData data = WeatherData.getInstance(location.getLocationName());
+            settings.moonIco = WeatherData.getMoonResourceName(this, data.getWeatherValue("astronomy", "ageOfMoon"),
+                    data.getWeatherValue("astronomy", "moon_phase_percentIlluminated"), data.getWeatherValue("astronomy", "phaseofMoon"), location.getLatitude());
+        } catch (Exception ignored) {
+        }
+        showWeatherAnimation(mHomeFragment.getCurrentCondition(), mHomeFragment.getCurrentPOP(), mHomeFragment.getCurrentHourlySky(), settings);
+    }
+
+    /**
+     * Makes the animator the first time, then switches it (initAnimation cross-fades). libGDX's
+     * Android backend needs a GL surface and its native library, which this host hasn't: its
+     * headless backend runs the animator, on the OpenGL ES stand-in.
+     */
+    private void showWeatherAnimation(String condition, int pop, int hourlySky, WeatherAnimator.WeatherSettings settings) {
+        if (mWeatherAnimator != null) {
+            mWeatherAnimator.initAnimation(condition, pop, hourlySky, settings);
+            return;
+        }
+        final WeatherAnimator animator = new WeatherAnimator("main", condition, pop, hourlySky, settings);
+        animator.setInitialColors(condition, pop, settings);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        animator.setDarkerAnimationRatio(prefs.getInt("darker_animation", 0));
+        animator.setLimitedAnim(prefs.getBoolean("limited_anim", false));
+        prefs.registerOnSharedPreferenceChangeListener(mAnimationSettingsListener);
+        mWeatherAnimator = animator;
+
+        Gdx.gl = Gdx.gl20 = GLES20StandIn.create();
+        mAnimationBackend = new HeadlessApplication(animator);
+        // sized once created, as by the Android backend; resize applies the condition
+        final DisplayMetrics screen = getResources().getDisplayMetrics();
+        mAnimationBackend.postRunnable(() -> animator.resize(screen.widthPixels, screen.heightPixels));
+    }
+
+    private final SharedPreferences.OnSharedPreferenceChangeListener mAnimationSettingsListener = (prefs, key) -> {
+        if ("darker_animation".equals(key)) mWeatherAnimator.setDarkerAnimationRatio(prefs.getInt(key, 0));
+        if ("limited_anim".equals(key)) {
+            if (prefs.getBoolean(key, false)) mWeatherAnimator.initLimitedAnim();
+            else mWeatherAnimator.stopLimitedAnim();
+        }
+    };
+
+    private void stopWeatherAnimation() {
+        if (mWeatherAnimator == null) return;
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(mAnimationSettingsListener);
+        mAnimationBackend.exit();
     }
 }

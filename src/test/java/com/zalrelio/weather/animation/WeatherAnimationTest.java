@@ -1,0 +1,109 @@
+package com.zalrelio.weather.animation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import androidx.preference.PreferenceManager;
+
+import com.badlogic.gdx.Gdx;
+import com.zalrelio.weather.app.MainActivity;
+import com.zalrelio.weather.app.R;
+import com.zalrelio.weather.data.WeatherData;
+import com.zalrelio.weather.fragments.HomeFragment;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The app's animated sky: MainActivity runs WeatherAnimator on libGDX's headless backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherAnimationTest {
+    private ActivityController<MainActivity> mController;
+
+    @After
+    public void closeApp() {
+        if (mController != null) mController.pause().stop().destroy();
+    }
+
+    @Test
+    public void startingTheAppAnimatesHomesCondition() throws Exception {
+        WeatherAnimator animator = startApp();
+        HomeFragment home = (HomeFragment) mController.get().getSupportFragmentManager().findFragmentById(R.id.main_container);
+        String condition = WeatherData.ForecastCodeMapper.getForecaTOWURemap(home.getCurrentCondition());
+
+        waitForCondition(animator, condition);
+        assertEquals(condition, conditionOf(animator));
+        assertTrue(framesIn(animator, 300) > 0);
+    }
+
+    @Test
+    public void pauseStopsTheRenderLoopAndResumeRestartsIt() throws Exception {
+        WeatherAnimator animator = startApp();
+        assertTrue(framesIn(animator, 300) > 0);
+
+        mController.pause();
+        Thread.sleep(100);
+        assertEquals(0, framesIn(animator, 300));
+
+        mController.resume();
+        assertTrue(framesIn(animator, 300) > 0);
+    }
+
+    @Test
+    public void theAnimationSettingsReachTheAnimator() throws Exception {
+        WeatherAnimator animator = startApp();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mController.get());
+
+        prefs.edit().putInt("darker_animation", 40).putBoolean("limited_anim", true).apply();
+        assertEquals(40, field(animator, "mDarkerAnimationRatio"));
+        assertEquals(true, field(animator, "mLimitedAnim"));
+
+        prefs.edit().putBoolean("limited_anim", false).apply();
+        assertEquals(false, field(animator, "mLimitedAnim"));
+    }
+
+    /** Starts the app as a user does and returns the animator once it renders. */
+    private WeatherAnimator startApp() throws Exception {
+        backend.WeatherBackend.start();
+        Gdx.app = null;
+        mController = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 200 && Gdx.app == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        WeatherAnimator animator = (WeatherAnimator) Gdx.app.getApplicationListener();
+        for (int i = 0; i < 100 && !animator.isRendered(); i++) Thread.sleep(50);
+        return animator;
+    }
+
+    static int framesIn(WeatherAnimator animator, long millis) throws InterruptedException {
+        int frames = animator.mFrames;
+        Thread.sleep(millis);
+        return animator.mFrames - frames;
+    }
+
+    static void waitForCondition(WeatherAnimator animator, String condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.equals(conditionOf(animator)); i++) Thread.sleep(50);
+    }
+
+    static String conditionOf(WeatherAnimator animator) throws Exception {
+        return (String) field(animator, "mWeatherCond");
+    }
+
+    static Object field(WeatherAnimator animator, String name) throws Exception {
+        Field field = WeatherAnimator.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(animator);
+    }
+}
