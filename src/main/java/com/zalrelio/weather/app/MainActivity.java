@@ -23,9 +23,11 @@ import com.zalrelio.weather.animation.WeatherAnimator;
 import com.zalrelio.weather.data.AppConfig;
 import com.zalrelio.weather.data.WeatherData;
 import com.zalrelio.weather.fragments.HomeFragment;
+import com.zalrelio.weather.map.MapFragment;
 import com.zalrelio.weather.typedef.LocationStore;
 
 import gles.GLES20StandIn;
+import maps.StandInMap;
 
 /**
  * The app's start: loads the settings and the saved locations, fetches the current location's
@@ -128,6 +130,11 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
      */
     public void onBtnDetailsAninationEnd(int viewId) {
         switch (viewId) {
+            case R.id.home_map:
+                MapFragment map = new MapFragment();
+                showScreen(map);
+                StandInMap.readyWithoutPlayServices(this, map);
+                break;
         }
     }
 
