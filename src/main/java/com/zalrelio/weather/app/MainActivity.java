@@ -17,17 +17,24 @@ import androidx.preference.PreferenceManager;
 
 import com.zalrelio.weather.data.AppConfig;
 import com.zalrelio.weather.data.WeatherData;
+import com.zalrelio.weather.fragments.DetailsFragment;
+import com.zalrelio.weather.fragments.Forecast10DayFragment;
 import com.zalrelio.weather.fragments.HomeFragment;
+import com.zalrelio.weather.fragments.HourlyForecastFragment;
 import com.zalrelio.weather.typedef.LocationStore;
 
 /**
  * The app's start: loads the settings and the saved locations, fetches the current location's
  * weather from the backend and hosts Home and the screens it opens.
  */
-public class MainActivity extends AppCompatActivity implements HomeFragment.HomeListener, EdgeToEdgeHost {
+public class MainActivity extends AppCompatActivity implements HomeFragment.HomeListener, EdgeToEdgeHost,
+        Forecast10DayFragment.OnDaySelectedListener, HourlyForecastFragment.OnHourSelectedListener {
     private static boolean mDataLoaded;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private HomeFragment mHomeFragment;
+    private final DetailsFragment mDetailsFragment = new DetailsFragment();
+    private final HourlyForecastFragment mHourlyFragment = new HourlyForecastFragment();
+    private final Forecast10DayFragment mForecast10Fragment = new Forecast10DayFragment();
 
     public static boolean isDataLoaded() {
         return mDataLoaded;
@@ -82,6 +89,7 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     private void onDataLoaded(boolean error) {
         if (error) return;
         mDataLoaded = true;
+        fetchAirQuality();
         if (mHomeFragment.isAdded()) {
             mHomeFragment.updateLayout(true);
             mHomeFragment.fadeIn(true);
@@ -119,12 +127,81 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
      */
     public void onBtnDetailsAninationEnd(int viewId) {
         switch (viewId) {
+            case R.id.home_details: showScreen(mDetailsFragment); break;
+            case R.id.hourly_next: showScreen(mHourlyFragment); break;
+            case R.id.forecast10_next: showScreen(mForecast10Fragment); break;
         }
     }
 
     void showScreen(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment)
                 .addToBackStack(null).commit();
+    }
+
+    /**
+     * A day tapped in the 10-day list: Details shows that day, the hourly list moves to it.
+     */
+    @Override
+    public void onDaySelected(int position, int year, int month, int day) {
+        showDetails(year, month, day, -1);
+        mHourlyFragment.goToDay(position);
+    }
+
+    /**
+     * An hour tapped in the hourly list (year -1 = the current hour): Details shows that hour.
+     */
+    @Override
+    public void onHourSelected(int year, int month, int date, int hour, int pos) {
+        showDetails(year, month, date, hour);
+    }
+
+    private void showDetails(int year, int month, int day, int hour) {
+        showScreen(mDetailsFragment);
+        getSupportFragmentManager().executePendingTransactions();
+        mDetailsFragment.goToDateHour(year, month, day, hour);
+    }
+
+    /**
+     * The hourly list's current-time refresh, on each minute of the clock while the app is shown.
+     */
+    private final Runnable mMinuteTick = new Runnable() {
+        @Override
+        public void run() {
+            if (mHourlyFragment.isResumed()) {
+                mHourlyFragment.redrawIfNeeded();
+                mHourlyFragment.refreshCurTimeInfo();
+            }
+            mHandler.postDelayed(this, 60000 - System.currentTimeMillis() % 60000);
+        }
+    };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mHandler.post(mMinuteTick);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mHandler.removeCallbacks(mMinuteTick);
+    }
+
+    /**
+     * Fetches the current location's alerts, air quality and pollen; Details shows them when they
+     * arrive.
+     */
+    private void fetchAirQuality() {
+        LocationStore.Location2 location = LocationStore.getInstance().getCurLocation();
+        boolean mostSevereOnly = PreferenceManager.getDefaultSharedPreferences(this).getString("prefWeatherAlerts", "1").equals("2");
+        WeatherAlerts.fetchAlerts(false, "", () -> mHandler.post(this::showAirQuality), this,
+                location.getLocGeoID(), location.getLatitude(), location.getLongitude(), mostSevereOnly);
+    }
+
+    private void showAirQuality() {
+        if (mDetailsFragment.getView() == null) return;
+        mDetailsFragment.updateAQIViews();
+        mDetailsFragment.updatePollenViews(-1, -1, -1, -1);
     }
 
     /**
