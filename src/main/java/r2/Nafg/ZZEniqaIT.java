@@ -1,10 +1,11 @@
 package r2.Nafg;
 
 /**
- * Holds shared string literals only. Every field is public static and not final.
+ * String pool: the fields the code reads, each with the value its use gives.
  */
 public class ZZEniqaIT {
-
-    /** forecast10day column of the day's strongest wind in km/h, metric twin of "maxwind_mph" (Forecast10DayFragment). */
+    public static String rKn = "flat_n222";
+    public static String IZzniyrKP = "white_n222";
     public static String evjCM = "maxwind_kph";
+    public static String oPczKZ = "forecast10day";
 }
