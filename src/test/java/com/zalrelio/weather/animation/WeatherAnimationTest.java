@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.ListView;
 
 import androidx.preference.PreferenceManager;
 
@@ -14,8 +15,10 @@ import com.zalrelio.weather.app.MainActivity;
 import com.zalrelio.weather.app.R;
 import com.zalrelio.weather.data.WeatherData;
 import com.zalrelio.weather.fragments.HomeFragment;
+import com.zalrelio.weather.fragments.HourlyForecastFragment;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,6 +48,37 @@ public class WeatherAnimationTest {
         waitForCondition(animator, condition);
         assertEquals(condition, conditionOf(animator));
         assertTrue(framesIn(animator, 300) > 0);
+    }
+
+    @Test
+    public void choosingARainyHourSwitchesTheAnimationToRain() throws Exception {
+        WeatherAnimator animator = startApp();
+        MainActivity activity = mController.get();
+        activity.findViewById(R.id.hourly_next).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        HourlyForecastFragment hourly = (HourlyForecastFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        ListView list = hourly.getListView();
+
+        String before = conditionOf(animator);
+        int pos = 0;
+        while (pos < list.getCount() && !rainyOtherThan(before, hourly, pos)) pos++;
+        assertTrue("no rainy hour in the list", pos < list.getCount());
+        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String rain = WeatherData.ForecastCodeMapper.getForecaTOWURemap(hourly.getHourlyCondition(pos));
+        waitForCondition(animator, rain);
+        assertEquals(rain, conditionOf(animator));
+        assertTrue((Integer) field(animator, "mSetRain") > 0);
+    }
+
+    private static boolean rainyOtherThan(String before, HourlyForecastFragment hourly, int pos) {
+        try {
+            String condition = WeatherData.ForecastCodeMapper.getForecaTOWURemap(hourly.getHourlyCondition(pos));
+            return (condition.endsWith("rain") || condition.endsWith("tstorms")) && !condition.equals(before);
+        } catch (RuntimeException dateOrSunRow) {
+            return false;
+        }
     }
 
     @Test
