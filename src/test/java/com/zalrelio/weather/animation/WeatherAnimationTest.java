@@ -1,11 +1,13 @@
 package com.zalrelio.weather.animation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.preference.PreferenceManager;
@@ -105,6 +107,17 @@ public class WeatherAnimationTest {
 
         prefs.edit().putBoolean("limited_anim", false).apply();
         assertEquals(false, field(animator, "mLimitedAnim"));
+    }
+
+    @Test
+    public void longPressOnSettingsTogglesTheFpsDisplay() throws Exception {
+        startApp();
+        View settings = mController.get().findViewById(R.id.settings);
+
+        settings.performLongClick();
+        assertTrue(AnimationHelper.getInstance().mustShowFPS());
+        settings.performLongClick();
+        assertFalse(AnimationHelper.getInstance().mustShowFPS());
     }
 
     /** Starts the app as a user does and returns the animator once it renders. */
