@@ -287,9 +287,9 @@ public class Forecast10DayFragment extends ListFragment {
                 int indexDayUV = mDefinitionsUV.get("fcttime_mday");
                 int indexValue = mDefinitionsUV.get(SsaStringConstants.uviKey);
 
-                // lastDay starts at 0 and no day of month is 0, so the first row always appends a
-                // 0 as entry 0. Each later entry is a day's peak, appended only when the next
-                // day's first row appears. Position 0 shows curDayUVI instead of entry 0.
+                // Entry k is the peak of the k-th day of the hourly rows, which start today, so it
+                // lines up with row position k. A day's peak is appended when the next day's first
+                // row appears, the last day's after the loop. Position 0 shows curDayUVI instead.
                 int lastDay = 0;
                 int daySum = 0;
 
@@ -297,7 +297,7 @@ public class Forecast10DayFragment extends ListFragment {
                     int day = Integer.parseInt(arrayValueUV[indexDayUV]);
 
                     if (day != lastDay) {
-                        dailyMaxUVI.add(daySum);
+                        if (lastDay != 0) dailyMaxUVI.add(daySum);
                         lastDay = day;
                         daySum = 0;
                     }
@@ -309,6 +309,7 @@ public class Forecast10DayFragment extends ListFragment {
                         daySum = dayUVI;
                     }
                 }
+                dailyMaxUVI.add(daySum);
 
                 String hours = WeatherData.getInstance(location).getWeatherValue("astronomy", "cal_sunrise_hour");
                 String minutes = WeatherData.getInstance(location).getWeatherValue("astronomy", "cal_sunrise_minute");
