@@ -21,7 +21,10 @@ import com.zalrelio.weather.fragments.DetailsFragment;
 import com.zalrelio.weather.fragments.Forecast10DayFragment;
 import com.zalrelio.weather.fragments.HomeFragment;
 import com.zalrelio.weather.fragments.HourlyForecastFragment;
+import com.zalrelio.weather.map.MapFragment;
 import com.zalrelio.weather.typedef.LocationStore;
+
+import maps.StandInMap;
 
 /**
  * The app's start: loads the settings and the saved locations, fetches the current location's
@@ -130,6 +133,11 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
             case R.id.home_details: showScreen(mDetailsFragment); break;
             case R.id.hourly_next: showScreen(mHourlyFragment); break;
             case R.id.forecast10_next: showScreen(mForecast10Fragment); break;
+            case R.id.home_map:
+                MapFragment map = new MapFragment();
+                showScreen(map);
+                StandInMap.readyWithoutPlayServices(this, map);
+                break;
         }
     }
 
