@@ -45,8 +45,7 @@ import r2.Nafg.ZZEniqaIT;
 
 /**
  * Shows the forecast rows from today onward, one row per day. Phones get a menu toggle that shows
- * or hides each row's extra details; tablets always rebuild their colours and data on every
- * refresh.
+ * or hides each row's extra details; every refresh rebuilds the colours and data.
  */
 public class Forecast10DayFragment extends ListFragment {
 
