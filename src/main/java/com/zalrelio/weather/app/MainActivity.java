@@ -138,14 +138,14 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
      */
     public void onBtnDetailsAninationEnd(int viewId) {
         switch (viewId) {
+            case R.id.home_details: showScreen(mDetailsFragment); break;
+            case R.id.hourly_next: showScreen(mHourlyFragment); break;
+            case R.id.forecast10_next: showScreen(mForecast10Fragment); break;
             case R.id.home_map:
                 MapFragment map = new MapFragment();
                 showScreen(map);
                 StandInMap.readyWithoutPlayServices(this, map);
                 break;
-            case R.id.home_details: showScreen(mDetailsFragment); break;
-            case R.id.hourly_next: showScreen(mHourlyFragment); break;
-            case R.id.forecast10_next: showScreen(mForecast10Fragment); break;
         }
     }
 
