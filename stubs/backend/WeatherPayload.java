@@ -59,8 +59,9 @@ final class WeatherPayload {
 
     // ---- formatting and units
     static String i(double v) { return String.valueOf(Math.round(v)); }
-    static String d1(double v) { return String.format(Locale.ROOT, "%.1f", v).replace("-0.0", "0.0"); }
-    static String d2(double v) { return String.format(Locale.ROOT, "%.2f", v).replace("-0.00", "0.00"); }
+    // a zero amount is sent as "0", which the app's lists hide
+    static String d1(double v) { String s = String.format(Locale.ROOT, "%.1f", v); return s.matches("-?0\\.0") ? "0" : s; }
+    static String d2(double v) { String s = String.format(Locale.ROOT, "%.2f", v); return s.matches("-?0\\.00") ? "0" : s; }
     static double f(double c) { return c * 9 / 5 + 32; }
     static double mph(double kph) { return kph / 1.609344; }
     static double in(double mm) { return mm / 25.4; }

@@ -29,6 +29,8 @@ import com.zalrelio.weather.fragments.HourlyForecastFragment;
 import com.zalrelio.weather.map.MapFragment;
 import com.zalrelio.weather.typedef.LocationStore;
 
+import java.util.Calendar;
+
 import gles.GLES20StandIn;
 import maps.StandInMap;
 
@@ -105,6 +107,19 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
             mHomeFragment.updateLayout(true);
             mHomeFragment.fadeIn(true);
         }
+        showInitDay();
+    }
+
+    /**
+     * A widget's forecast day (extra init_day, 0 = today) opens Details on that day, once.
+     */
+    private void showInitDay() {
+        int day = getIntent().getIntExtra("init_day", -1);
+        if (day < 0) return;
+        getIntent().removeExtra("init_day");
+        Calendar cal = WeatherData.getCalendar(this, LocationStore.getInstance().getCurLocation());
+        cal.add(Calendar.DAY_OF_MONTH, day);
+        showDetails(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH), -1);
     }
 
     /**
@@ -224,7 +239,7 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     }
 
     /**
-     * Redraws the screens shown beside Home with the current location's data.
+     * Called when Home shows a location's data: the sky follows it.
      */
     public void refreshAllFragments() {
         if (mWeatherAnimator == null) showHomeWeatherAnimation();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +129,22 @@ public class MainActivityTest {
         waitUntil(() -> !pageText(root, "New York", R.id.temp).isEmpty());
         assertEquals(backendTemperature(40.7127837, -74.0059413), pageText(root, "New York", R.id.temp));
         assertTrue(pager.onTouchEvent(down));
+    }
+
+    @Test
+    public void aWidgetsDayOpensDetailsOnThatDay() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("init_city", "New York").putExtra("init_day", 1);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        View root = activity.findViewById(R.id.main_container);
+        waitUntil(() -> root.findViewById(R.id.day_sunrise) != null);
+
+        Calendar tomorrow = Calendar.getInstance(TimeZone.getTimeZone("America/New_York"));
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        assertTrue(text(root, R.id.city_name).startsWith("New York"));
+        assertEquals(WeatherData.getLongDateFormatted(activity, String.valueOf(tomorrow.get(Calendar.DAY_OF_MONTH)),
+                String.valueOf(tomorrow.get(Calendar.MONTH) + 1), String.valueOf(tomorrow.get(Calendar.YEAR)), false, false),
+                text(root, R.id.period));
     }
 
     @Test
