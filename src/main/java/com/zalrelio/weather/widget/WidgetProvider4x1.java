@@ -6,65 +6,70 @@ package com.zalrelio.weather.widget;
  */
 public class WidgetProvider4x1 extends WeatherWidgetProvider {
 
-    private static final String ACTION_PREFIX = "com.zalrelio.weather.widget.WidgetProvider4x1.";
+    /**
+     * What every action of this widget starts with.
+     */
+    protected String actionPrefix() {
+        return "com.zalrelio.weather.widget.WidgetProvider4x1.";
+    }
 
     @Override
     protected String getTAG() {
-        return "WidgetProvider4x1";
+        return getClass().getSimpleName();
     }
 
     @Override
     protected String get_ACTION_HIDE_REFRESH_INFO() {
-        return ACTION_PREFIX + "HIDE_REFRESH_INFO";
+        return actionPrefix() + "HIDE_REFRESH_INFO";
     }
 
     @Override
     protected String get_ACTION_RELOAD() {
-        return ACTION_PREFIX + "RELOAD";
+        return actionPrefix() + "RELOAD";
     }
 
     @Override
     protected String get_ACTION_SETUP_WIDGET() {
-        return ACTION_PREFIX + "SETUP";
+        return actionPrefix() + "SETUP";
     }
 
     @Override
     protected String get_ACTION_SET_ALARM() {
-        return ACTION_PREFIX + "SET_ALARM";
+        return actionPrefix() + "SET_ALARM";
     }
 
     @Override
     protected String get_ACTION_SHOW_REFRESH_INFO() {
-        return ACTION_PREFIX + "SHOW_REFRESH_INFO";
+        return actionPrefix() + "SHOW_REFRESH_INFO";
     }
 
     @Override
     protected String get_ACTION_START_APP() {
-        return ACTION_PREFIX + "START_APP";
+        return actionPrefix() + "START_APP";
     }
 
     @Override
     protected String get_ACTION_START_APP_D0() {
-        return ACTION_PREFIX + "START_APP_D0";
+        return actionPrefix() + "START_APP_D0";
     }
 
     @Override
     protected String get_ACTION_START_APP_D1() {
-        return ACTION_PREFIX + "START_APP_D1";
+        return actionPrefix() + "START_APP_D1";
     }
 
     @Override
     protected String get_ACTION_START_APP_D2() {
-        return ACTION_PREFIX + "START_APP_D2";
+        return actionPrefix() + "START_APP_D2";
     }
 
     @Override
     protected String get_ACTION_START_APP_D3() {
-        return ACTION_PREFIX + "START_APP_D3";
+        return actionPrefix() + "START_APP_D3";
     }
 
     @Override
     protected String get_ACTION_START_APP_D4() {
-        return ACTION_PREFIX + "START_APP_D4";
+        return actionPrefix() + "START_APP_D4";
     }
 }

@@ -7,40 +7,45 @@ package com.zalrelio.weather.widget;
  */
 public class WidgetProviderClock1 extends WeatherWidgetProvider {
 
-    private static final String ACTION_PREFIX = "com.zalrelio.weather.widget.WidgetProviderC1.";
+    /**
+     * What every action of this widget starts with.
+     */
+    protected String actionPrefix() {
+        return "com.zalrelio.weather.widget.WidgetProviderC1.";
+    }
 
     @Override
     protected String getTAG() {
-        return "WidgetProviderClock1";
+        return getClass().getSimpleName();
     }
 
     @Override
     protected String get_ACTION_HIDE_REFRESH_INFO() {
-        return ACTION_PREFIX + "HIDE_REFRESH_INFO";
+        return actionPrefix() + "HIDE_REFRESH_INFO";
     }
 
     @Override
     protected String get_ACTION_RELOAD() {
-        return ACTION_PREFIX + "RELOAD";
+        return actionPrefix() + "RELOAD";
     }
 
     @Override
     protected String get_ACTION_SETUP_WIDGET() {
-        return ACTION_PREFIX + "SETUP";
+        return actionPrefix() + "SETUP";
     }
 
     @Override
     protected String get_ACTION_SET_ALARM() {
-        return ACTION_PREFIX + "SET_ALARM";
+        return actionPrefix() + "SET_ALARM";
     }
 
     @Override
     protected String get_ACTION_SHOW_REFRESH_INFO() {
-        return ACTION_PREFIX + "SHOW_REFRESH_INFO";
+        return actionPrefix() + "SHOW_REFRESH_INFO";
     }
 
     @Override
     protected String get_ACTION_START_APP() {
-        return ACTION_PREFIX + "START_APP";
+        return actionPrefix() + "START_APP";
     }
 }
