@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Toast;
 
@@ -16,25 +17,41 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
 import com.zalrelio.moreapps.fragments.PrefsFragment;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.zalrelio.weather.animation.AnimationHelper;
+import com.zalrelio.weather.animation.WeatherAnimator;
 import com.zalrelio.weather.data.AppConfig;
 import com.zalrelio.weather.data.WeatherData;
+import com.zalrelio.weather.fragments.DetailsFragment;
+import com.zalrelio.weather.fragments.Forecast10DayFragment;
 import com.zalrelio.weather.fragments.HomeFragment;
+import com.zalrelio.weather.fragments.HourlyForecastFragment;
 import com.zalrelio.weather.map.MapFragment;
 import com.zalrelio.weather.typedef.LocationStore;
 
+import java.util.Calendar;
+
+import gles.GLES20StandIn;
 import maps.StandInMap;
 
 /**
  * The app's start: loads the settings and the saved locations, fetches the current location's
  * weather from the backend and hosts Home and the screens it opens.
  */
-public class MainActivity extends AppCompatActivity implements HomeFragment.HomeListener, EdgeToEdgeHost {
+public class MainActivity extends AppCompatActivity implements HomeFragment.HomeListener, EdgeToEdgeHost,
+        Forecast10DayFragment.OnDaySelectedListener, HourlyForecastFragment.OnHourSelectedListener {
     private static boolean mDataLoaded;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private HomeFragment mHomeFragment;
     private final SharedPreferences.OnSharedPreferenceChangeListener mSettingsListener = (prefs, key) -> {
         if ("metric".equals(key) || "settings_wind_speed_type".equals(key) || "settings_pressure_unit".equals(key)) applyUnitSettings(prefs);
     };
+    private WeatherAnimator mWeatherAnimator;
+    private HeadlessApplication mAnimationBackend;
+    private final DetailsFragment mDetailsFragment = new DetailsFragment();
+    private final HourlyForecastFragment mHourlyFragment = new HourlyForecastFragment();
+    private final Forecast10DayFragment mForecast10Fragment = new Forecast10DayFragment();
 
     public static boolean isDataLoaded() {
         return mDataLoaded;
@@ -91,10 +108,24 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     private void onDataLoaded(boolean error) {
         if (error) return;
         mDataLoaded = true;
+        fetchAirQuality();
         if (mHomeFragment.isAdded()) {
             mHomeFragment.updateLayout(true);
             mHomeFragment.fadeIn(true);
         }
+        showInitDay();
+    }
+
+    /**
+     * A widget's forecast day (extra init_day, 0 = today) opens Details on that day, once.
+     */
+    private void showInitDay() {
+        int day = getIntent().getIntExtra("init_day", -1);
+        if (day < 0) return;
+        getIntent().removeExtra("init_day");
+        Calendar cal = WeatherData.getCalendar(this, LocationStore.getInstance().getCurLocation());
+        cal.add(Calendar.DAY_OF_MONTH, day);
+        showDetails(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH), -1);
     }
 
     /**
@@ -129,6 +160,9 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     public void onBtnDetailsAninationEnd(int viewId) {
         switch (viewId) {
             case R.id.settings: showScreen(new PrefsFragment()); break;
+            case R.id.home_details: showScreen(mDetailsFragment); break;
+            case R.id.hourly_next: showScreen(mHourlyFragment); break;
+            case R.id.forecast10_next: showScreen(mForecast10Fragment); break;
             case R.id.home_map:
                 MapFragment map = new MapFragment();
                 showScreen(map);
@@ -143,15 +177,86 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     }
 
     /**
-     * Redraws the screens shown beside Home with the current location's data.
+     * A day tapped in the 10-day list: Details shows that day, the hourly list moves to it.
+     */
+    @Override
+    public void onDaySelected(int position, int year, int month, int day) {
+        showDetails(year, month, day, -1);
+        mHourlyFragment.goToDay(position);
+    }
+
+    /**
+     * An hour tapped in the hourly list (year -1 = the current hour): Details shows that hour.
+     */
+    @Override
+    public void onHourSelected(int year, int month, int date, int hour, int pos) {
+        showHourWeatherAnimation(pos);
+        showDetails(year, month, date, hour);
+    }
+
+    private void showDetails(int year, int month, int day, int hour) {
+        showScreen(mDetailsFragment);
+        getSupportFragmentManager().executePendingTransactions();
+        mDetailsFragment.goToDateHour(year, month, day, hour);
+    }
+
+    /**
+     * The hourly list's current-time refresh, on each minute of the clock while the app is shown.
+     */
+    private final Runnable mMinuteTick = new Runnable() {
+        @Override
+        public void run() {
+            if (mHourlyFragment.isResumed()) {
+                mHourlyFragment.redrawIfNeeded();
+                mHourlyFragment.refreshCurTimeInfo();
+            }
+            mHandler.postDelayed(this, 60000 - System.currentTimeMillis() % 60000);
+        }
+    };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mHandler.post(mMinuteTick);
+        if (mWeatherAnimator != null) mWeatherAnimator.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mHandler.removeCallbacks(mMinuteTick);
+        if (mWeatherAnimator != null) mWeatherAnimator.pause();
+    }
+
+    /**
+     * Fetches the current location's alerts, air quality and pollen; Details shows them when they
+     * arrive.
+     */
+    private void fetchAirQuality() {
+        LocationStore.Location2 location = LocationStore.getInstance().getCurLocation();
+        boolean mostSevereOnly = PreferenceManager.getDefaultSharedPreferences(this).getString("prefWeatherAlerts", "1").equals("2");
+        WeatherAlerts.fetchAlerts(false, "", () -> mHandler.post(this::showAirQuality), this,
+                location.getLocGeoID(), location.getLatitude(), location.getLongitude(), mostSevereOnly);
+    }
+
+    private void showAirQuality() {
+        if (mDetailsFragment.getView() == null) return;
+        mDetailsFragment.updateAQIViews();
+        mDetailsFragment.updatePollenViews(-1, -1, -1, -1);
+    }
+
+    /**
+     * Called when Home shows a location's data: the sky follows it.
      */
     public void refreshAllFragments() {
+        if (mWeatherAnimator == null) showHomeWeatherAnimation();
     }
 
     /**
      * Called after Home's values faded in.
      */
     public void homeFragCallBackAfterFade() {
+        showHomeWeatherAnimation();
     }
 
     /**
@@ -202,6 +307,7 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
 
     @Override
     public void onShowFPS() {
+        AnimationHelper.getInstance().setShowFPS(!AnimationHelper.getInstance().mustShowFPS());
     }
 
     @Override
@@ -211,5 +317,83 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
             v.setPadding(bars.left, v.getPaddingTop(), bars.right, bars.bottom);
             return insets;
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopWeatherAnimation();
+        super.onDestroy();
+    }
+
+    /**
+     * The animated sky for the condition Home shows.
+     */
+    private void showHomeWeatherAnimation() {
+        WeatherAnimator.WeatherSettings settings = new WeatherAnimator.WeatherSettings();
+        try {
+            settings.beaufort = WeatherData.Beaufort.getBeaufortScale(mHomeFragment.getCurrentWindSpeed(), LocationStore.getInstance().getUseMetric());
+            settings.windDirection = WeatherData.WindDirection.valueOf(mHomeFragment.getCurrentWindDirection().toUpperCase());
+        } catch (Exception ignored) {
+        }
+        if (mHomeFragment.getCurrentConditionIsNight()) try {
+            LocationStore.Location2 location = LocationStore.getInstance().getCurLocation();
+            WeatherData data = WeatherData.getInstance(location.getLocationName());
+            settings.moonIco = WeatherData.getMoonResourceName(this, data.getWeatherValue("astronomy", "ageOfMoon"),
+                    data.getWeatherValue("astronomy", "moon_phase_percentIlluminated"), data.getWeatherValue("astronomy", "phaseofMoon"), location.getLatitude());
+        } catch (Exception ignored) {
+        }
+        showWeatherAnimation(mHomeFragment.getCurrentCondition(), mHomeFragment.getCurrentPOP(), mHomeFragment.getCurrentHourlySky(), settings);
+    }
+
+    /**
+     * The sky for a row of the hourly list.
+     */
+    private void showHourWeatherAnimation(int pos) {
+        WeatherAnimator.WeatherSettings settings = mHourlyFragment.getAnimSettingsForCurrentRow(pos);
+        if (settings == null) return;
+        try {
+            showWeatherAnimation(mHourlyFragment.getHourlyCondition(pos), Integer.parseInt(mHourlyFragment.getHourlyPOP(pos)),
+                    Integer.parseInt(mHourlyFragment.getHourlySky(pos)), settings);
+        } catch (NumberFormatException ignored) {
+        }
+    }
+
+    /**
+     * Makes the animator the first time, then switches it (initAnimation cross-fades). libGDX's
+     * Android backend needs a GL surface and its native library, which this host hasn't: its
+     * headless backend runs the animator, on the OpenGL ES stand-in.
+     */
+    private void showWeatherAnimation(String condition, int pop, int hourlySky, WeatherAnimator.WeatherSettings settings) {
+        if (mWeatherAnimator != null) {
+            mWeatherAnimator.initAnimation(condition, pop, hourlySky, settings);
+            return;
+        }
+        final WeatherAnimator animator = new WeatherAnimator("main", condition, pop, hourlySky, settings);
+        animator.setInitialColors(condition, pop, settings);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        animator.setDarkerAnimationRatio(prefs.getInt("darker_animation", 0));
+        animator.setLimitedAnim(prefs.getBoolean("limited_anim", false));
+        prefs.registerOnSharedPreferenceChangeListener(mAnimationSettingsListener);
+        mWeatherAnimator = animator;
+
+        Gdx.gl = Gdx.gl20 = GLES20StandIn.create();
+        mAnimationBackend = new HeadlessApplication(animator);
+        // sized once created, as by the Android backend; resize applies the condition
+        final DisplayMetrics screen = getResources().getDisplayMetrics();
+        mAnimationBackend.postRunnable(() -> animator.resize(screen.widthPixels, screen.heightPixels));
+    }
+
+    private final SharedPreferences.OnSharedPreferenceChangeListener mAnimationSettingsListener = (prefs, key) -> {
+        if ("darker_animation".equals(key)) mWeatherAnimator.setDarkerAnimationRatio(prefs.getInt(key, 0));
+        if ("limited_anim".equals(key)) {
+            if (prefs.getBoolean(key, false)) mWeatherAnimator.initLimitedAnim();
+            else mWeatherAnimator.stopLimitedAnim();
+        }
+    };
+
+    private void stopWeatherAnimation() {
+        if (mWeatherAnimator == null) return;
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(mAnimationSettingsListener);
+        mAnimationBackend.exit();
     }
 }
