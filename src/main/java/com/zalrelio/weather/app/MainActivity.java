@@ -271,12 +271,6 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     public void updateHomeFavLocIco() {
     }
 
-    @Override
-    protected void onDestroy() {
-        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(mSettingsListener);
-        super.onDestroy();
-    }
-
     /**
      * Copies the units the settings screen saves into LocationStore, where the screens read them.
      */
@@ -322,6 +316,7 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     @Override
     protected void onDestroy() {
         stopWeatherAnimation();
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(mSettingsListener);
         super.onDestroy();
     }
 

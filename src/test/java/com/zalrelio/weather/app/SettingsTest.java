@@ -64,7 +64,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void unitsChosenInSettingsShowOnHomeAfterRestart() throws Exception {
+    public void unitsChosenInSettingsShowOnHomeAndDetailsAfterRestart() throws Exception {
         ActivityController<MainActivity> app = startApp();
         MainActivity activity = app.get();
         View root = activity.findViewById(R.id.main_container);
@@ -81,6 +81,7 @@ public class SettingsTest {
         radio(activity, MoreAppsViewIds.radio_miles_per_hour).performClick();
         assertFalse(radio(activity, MoreAppsViewIds.radio_beaufort).isChecked());
         assertTrue(radio(activity, MoreAppsViewIds.radio_miles_per_hour).isChecked());
+        radio(activity, MoreAppsViewIds.radio_pressure_kpa).performClick();
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,6 +97,10 @@ public class SettingsTest {
         assertTrue(pageText(again, "London", R.id.temp).endsWith("°F"));
         assertEquals(backendTemperature(LONDON_LAT, LONDON_LON), pageText(again, "London", R.id.temp));
         assertTrue(text(again, R.id.wind_max).contains(restarted.getString(R.string.miles_per_hour_short)));
+        restarted.findViewById(R.id.home_details).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertTrue(text(again, R.id.wind_min).contains(restarted.getString(R.string.miles_per_hour_short)));
+        assertTrue(text(again, R.id.pressure).contains(" " + restarted.getString(R.string.pressure_unit_kilopascal)));
         restartedApp.pause().stop().destroy();
     }
 
