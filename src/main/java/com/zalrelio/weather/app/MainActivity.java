@@ -18,6 +18,7 @@ import androidx.preference.PreferenceManager;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.zalrelio.moreapps.fragments.PrefsFragment;
 import com.zalrelio.weather.animation.AnimationHelper;
 import com.zalrelio.weather.animation.WeatherAnimator;
 import com.zalrelio.weather.data.AppConfig;
@@ -48,6 +49,9 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     private final DetailsFragment mDetailsFragment = new DetailsFragment();
     private final HourlyForecastFragment mHourlyFragment = new HourlyForecastFragment();
     private final Forecast10DayFragment mForecast10Fragment = new Forecast10DayFragment();
+    private final SharedPreferences.OnSharedPreferenceChangeListener mSettingsListener = (prefs, key) -> {
+        if ("metric".equals(key) || "settings_wind_speed_type".equals(key) || "settings_pressure_unit".equals(key)) applyUnitSettings(prefs);
+    };
 
     public static boolean isDataLoaded() {
         return mDataLoaded;
@@ -66,6 +70,8 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
         }
 
         LocationStore store = LocationStore.getInstance();
+        applyUnitSettings(prefs);
+        prefs.registerOnSharedPreferenceChangeListener(mSettingsListener);
         store.initDefLocations(prefs);
         LocationStore.Location2 location = store.loadDefaultLocation(prefs, getIntent().getStringExtra("init_city"));
         if (location == null) location = store.getFirstLocation();
@@ -156,6 +162,7 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
             case R.id.home_details: showScreen(mDetailsFragment); break;
             case R.id.hourly_next: showScreen(mHourlyFragment); break;
             case R.id.forecast10_next: showScreen(mForecast10Fragment); break;
+            case R.id.settings: showScreen(new PrefsFragment()); break;
             case R.id.home_map:
                 MapFragment map = new MapFragment();
                 showScreen(map);
@@ -264,6 +271,26 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     public void updateHomeFavLocIco() {
     }
 
+    /**
+     * Copies the units the settings screen saves into LocationStore, where the screens read them.
+     */
+    private void applyUnitSettings(SharedPreferences prefs) {
+        LocationStore.getInstance().setUseMetric(prefs.getBoolean("metric", true));
+        LocationStore.getInstance().setWindSpeedType(prefs.getInt("settings_wind_speed_type", -1));
+        LocationStore.getInstance().setPressureUnit(prefs.getInt("settings_pressure_unit", -1));
+    }
+
+    /**
+     * The settings screen's location request (code 10): it checks the permissions again when it
+     * resumes.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_container);
+        if (requestCode == 10 && shown instanceof PrefsFragment) ((PrefsFragment) shown).setAskPerm();
+    }
+
     @Override
     public void onFragmentAttached(boolean yes) {
     }
@@ -288,6 +315,7 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
 
     @Override
     protected void onDestroy() {
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(mSettingsListener);
         stopWeatherAnimation();
         super.onDestroy();
     }
