@@ -16,9 +16,9 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
-import com.zalrelio.moreapps.fragments.PrefsFragment;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.zalrelio.moreapps.fragments.PrefsFragment;
 import com.zalrelio.weather.animation.AnimationHelper;
 import com.zalrelio.weather.animation.WeatherAnimator;
 import com.zalrelio.weather.data.AppConfig;
@@ -44,14 +44,14 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     private static boolean mDataLoaded;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private HomeFragment mHomeFragment;
-    private final SharedPreferences.OnSharedPreferenceChangeListener mSettingsListener = (prefs, key) -> {
-        if ("metric".equals(key) || "settings_wind_speed_type".equals(key) || "settings_pressure_unit".equals(key)) applyUnitSettings(prefs);
-    };
     private WeatherAnimator mWeatherAnimator;
     private HeadlessApplication mAnimationBackend;
     private final DetailsFragment mDetailsFragment = new DetailsFragment();
     private final HourlyForecastFragment mHourlyFragment = new HourlyForecastFragment();
     private final Forecast10DayFragment mForecast10Fragment = new Forecast10DayFragment();
+    private final SharedPreferences.OnSharedPreferenceChangeListener mSettingsListener = (prefs, key) -> {
+        if ("metric".equals(key) || "settings_wind_speed_type".equals(key) || "settings_pressure_unit".equals(key)) applyUnitSettings(prefs);
+    };
 
     public static boolean isDataLoaded() {
         return mDataLoaded;
@@ -159,10 +159,10 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
      */
     public void onBtnDetailsAninationEnd(int viewId) {
         switch (viewId) {
-            case R.id.settings: showScreen(new PrefsFragment()); break;
             case R.id.home_details: showScreen(mDetailsFragment); break;
             case R.id.hourly_next: showScreen(mHourlyFragment); break;
             case R.id.forecast10_next: showScreen(mForecast10Fragment); break;
+            case R.id.settings: showScreen(new PrefsFragment()); break;
             case R.id.home_map:
                 MapFragment map = new MapFragment();
                 showScreen(map);
@@ -315,8 +315,8 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
 
     @Override
     protected void onDestroy() {
-        stopWeatherAnimation();
         PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(mSettingsListener);
+        stopWeatherAnimation();
         super.onDestroy();
     }
 
