@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -252,6 +253,8 @@ public class ScreensTest {
 
     @Test
     public void theHourlyListIsRedrawnEachMinute() {
+        // just past a minute of the clock, so that the list's first redraw comes after it opened
+        shadowOf(Looper.getMainLooper()).idleFor(60100 - ShadowSystem.currentTimeMillis() % 60000, TimeUnit.MILLISECONDS);
         tapHome(R.id.hourly_next);
         Object adapter = list().getAdapter();
         shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
