@@ -133,6 +133,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void shareSendsTheWeatherHomeShows() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = activity.findViewById(R.id.main_container);
+        waitUntil(() -> !pageText(root, "London", R.id.temp).isEmpty());
+
+        activity.findViewById(R.id.home_share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared.startsWith("London\n"));
+        assertTrue(shared.contains(pageText(root, "London", R.id.temp)));
+        assertTrue(shared.contains(text(root, R.id.weather_txt)));
+    }
+
+    @Test
     public void aWidgetsDayOpensDetailsOnThatDay() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("init_city", "New York").putExtra("init_day", 1);
