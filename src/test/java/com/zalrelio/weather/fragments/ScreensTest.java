@@ -25,6 +25,7 @@ import com.zalrelio.weather.typedef.LocationStore;
 
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -32,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -253,12 +253,20 @@ public class ScreensTest {
 
     @Test
     public void theHourlyListIsRedrawnEachMinute() {
-        // just past a minute of the clock, so that the list's first redraw comes after it opened
-        shadowOf(Looper.getMainLooper()).idleFor(60100 - ShadowSystem.currentTimeMillis() % 60000, TimeUnit.MILLISECONDS);
-        tapHome(R.id.hourly_next);
-        Object adapter = list().getAdapter();
-        shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
-        assertNotEquals(adapter, list().getAdapter());
+        // The list redraws once the device clock's minute has turned. That clock is the machine's
+        // real one here, so the minute is turned by moving the device's zone half an hour.
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT"));
+            tapHome(R.id.hourly_next);
+            shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
+            Object adapter = list().getAdapter();
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT+00:30"));
+            shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
+            assertNotEquals(adapter, list().getAdapter());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
