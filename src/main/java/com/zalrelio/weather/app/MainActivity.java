@@ -14,6 +14,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceManager;
 
 import com.badlogic.gdx.Gdx;
@@ -49,6 +50,7 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     private final DetailsFragment mDetailsFragment = new DetailsFragment();
     private final HourlyForecastFragment mHourlyFragment = new HourlyForecastFragment();
     private final Forecast10DayFragment mForecast10Fragment = new Forecast10DayFragment();
+    private int mHourlyDay = HourlyForecastFragment.SELECT_CUR_DAY;
     private final SharedPreferences.OnSharedPreferenceChangeListener mSettingsListener = (prefs, key) -> {
         if ("metric".equals(key) || "settings_wind_speed_type".equals(key) || "settings_pressure_unit".equals(key)) applyUnitSettings(prefs);
     };
@@ -79,6 +81,16 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
         mHomeFragment = new HomeFragment();
         mHomeFragment.setEnableSharingFeature(true);
         getSupportFragmentManager().beginTransaction().add(R.id.main_container, mHomeFragment).commitNow();
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                // back on Home: its values and sky for now, and the app's title
+                if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                    setTitle(R.string.app_name);
+                    mHomeFragment.refreshHomeScreenValues();
+                }
+            }
+        });
         loadNewCity(location);
     }
 
@@ -93,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
             WeatherData.getInstance(location.getLocationName()).fetchData(this, new WeatherData.WeatherDataListener() {
                 @Override
                 public void notifyDataLoaded(final boolean error, boolean fetched) {
-                    mHandler.post(() -> onDataLoaded(error));
+                    mHandler.post(() -> onDataLoaded(error, location));
                 }
 
                 @Override
@@ -105,8 +117,17 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
         }
     }
 
-    private void onDataLoaded(boolean error) {
-        if (error) return;
+    /**
+     * A city that could not be loaded says so, unlocks the city pager and is fetched again on its
+     * next visit.
+     */
+    private void onDataLoaded(boolean error, LocationStore.Location2 location) {
+        if (error) {
+            WeatherData.deleteLocation(location.getLocationName());
+            Toast.makeText(this, R.string.loading_error, Toast.LENGTH_LONG).show();
+            mHomeFragment.updateLayout(false);
+            return;
+        }
         mDataLoaded = true;
         fetchAirQuality();
         if (mHomeFragment.isAdded()) {
@@ -160,7 +181,19 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     public void onBtnDetailsAninationEnd(int viewId) {
         switch (viewId) {
             case R.id.home_details: showScreen(mDetailsFragment); break;
-            case R.id.hourly_next: showScreen(mHourlyFragment); break;
+            case R.id.hourly_next:
+                showScreen(mHourlyFragment);
+                getSupportFragmentManager().executePendingTransactions();
+                // the day keeps the list from its own first scroll; posted, it moves the list
+                // once the list has the rows it posts
+                mHourlyFragment.goToDay(mHourlyDay);
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mHourlyFragment.goToDay(mHourlyDay);
+                    }
+                });
+                break;
             case R.id.forecast10_next: showScreen(mForecast10Fragment); break;
             case R.id.settings: showScreen(new PrefsFragment()); break;
             case R.id.home_map:
@@ -177,12 +210,12 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     }
 
     /**
-     * A day tapped in the 10-day list: Details shows that day, the hourly list moves to it.
+     * A day tapped in the 10-day list: Details shows that day, the hourly list opens on it.
      */
     @Override
     public void onDaySelected(int position, int year, int month, int day) {
         showDetails(year, month, day, -1);
-        mHourlyFragment.goToDay(position);
+        mHourlyDay = position;
     }
 
     /**
@@ -246,9 +279,13 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     }
 
     /**
-     * Called when Home shows a location's data: the sky follows it.
+     * Called when Home shows a location's data: the sky follows it, Details gets its air quality
+     * and pollen, and the app reopens on it.
      */
     public void refreshAllFragments() {
+        LocationStore.Location2 location = LocationStore.getInstance().getCurLocation();
+        if (WeatherAlerts.getLatestGeoid() != location.getLocGeoID()) fetchAirQuality();
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putString("last_loc", location.getLocationName()).apply();
         if (mWeatherAnimator == null) showHomeWeatherAnimation();
     }
 
@@ -277,7 +314,17 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     private void applyUnitSettings(SharedPreferences prefs) {
         LocationStore.getInstance().setUseMetric(prefs.getBoolean("metric", true));
         LocationStore.getInstance().setWindSpeedType(prefs.getInt("settings_wind_speed_type", -1));
-        LocationStore.getInstance().setPressureUnit(prefs.getInt("settings_pressure_unit", -1));
+        int pressureUnit = prefs.getInt("settings_pressure_unit", -1);
+        // unset: the locale's default, as the settings screen preselects it
+        if (pressureUnit == -1) {
+            String country = getResources().getConfiguration().locale.getCountry();
+            if (country.equals("US") && !prefs.getString("cur_locale", "null").equals("ES")) {
+                pressureUnit = LocationStore.PRESSURE_INHG;
+            } else if (country.equals("RU")) {
+                pressureUnit = LocationStore.PRESSURE_MMHG;
+            }
+        }
+        LocationStore.getInstance().setPressureUnit(pressureUnit);
     }
 
     /**

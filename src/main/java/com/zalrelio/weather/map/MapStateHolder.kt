@@ -107,10 +107,9 @@ class MapStateHolder(application: Application) : AndroidViewModel(application) {
                     if (image.isNotEmpty()) tiles["${tx}_${ty}_${tz}_$frame"] = image
                 }
             }
+            if (countProgress) incrementProgress(animTotalFrames)
         } catch (e: IOException) {
             fetchFailed = true
-        } finally {
-            if (countProgress) incrementProgress(animTotalFrames)
         }
         return true
     }

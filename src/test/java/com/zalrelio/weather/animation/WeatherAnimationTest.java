@@ -53,7 +53,7 @@ public class WeatherAnimationTest {
     }
 
     @Test
-    public void choosingARainyHourSwitchesTheAnimationToRain() throws Exception {
+    public void choosingARainyHourSwitchesTheAnimationToRainUntilBackOnHome() throws Exception {
         WeatherAnimator animator = startApp();
         MainActivity activity = mController.get();
         activity.findViewById(R.id.hourly_next).performClick();
@@ -72,6 +72,13 @@ public class WeatherAnimationTest {
         waitForCondition(animator, rain);
         assertEquals(rain, conditionOf(animator));
         assertTrue((Integer) field(animator, "mSetRain") > 0);
+
+        // Details, then the hourly list, then Home: Home's sky again
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        waitForCondition(animator, before);
+        assertEquals(before, conditionOf(animator));
     }
 
     private static boolean rainyOtherThan(String before, HourlyForecastFragment hourly, int pos) {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalrelio.weather.customui.ViewPagerWrapContent;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -130,6 +132,55 @@ public class MainActivityTest {
         waitUntil(() -> !pageText(root, "New York", R.id.temp).isEmpty());
         assertEquals(backendTemperature(40.7127837, -74.0059413), pageText(root, "New York", R.id.temp));
         assertTrue(pager.onTouchEvent(down));
+
+        // a new start opens on the city shown last
+        setUp();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("New York", LocationStore.getInstance().getCurLocation().getLocationName());
+    }
+
+    @Test
+    public void aCityThatFailsToLoadSaysSoAndHomeAndDetailsFollowTheShownCity() throws Exception {
+        // a saved place the backend can't answer, between London and New York
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("saved_locations",
+                "4#2643743#London#Europe/London#51.5073509#-0.1277583#GB#UK\u00a64#0#Nowhere#UTC#95.0#0.0##"
+                        + "\u00a64#5128581#New York#America/New_York#40.7127837#-74.0059413#US#USA").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = activity.findViewById(R.id.main_container);
+        waitUntil(() -> !pageText(root, "London", R.id.temp).isEmpty() && !WeatherAlerts.dataAQI.isEmpty());
+        String londonAirQuality = WeatherAlerts.dataAQI;
+
+        // the map titles the activity with its frame's time; back on Home the title is the app's
+        activity.findViewById(R.id.home_map).performClick();
+        waitUntil(() -> !activity.getTitle().equals(activity.getString(R.string.app_name)));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.app_name), activity.getTitle());
+
+        ViewPagerWrapContent pager = root.findViewById(R.id.cities_pager);
+        MotionEvent down = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0);
+        for (int arrow : new int[]{R.id.arrow_right, R.id.arrow_right, R.id.arrow_left, R.id.arrow_left}) {
+            ShadowToast.reset();
+            activity.onHomeButton(pager.getChildAt(0).findViewById(arrow));
+            // after the pager's slide delay (up to a second)
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            String city = LocationStore.getInstance().getCurLocation().getLocationName();
+            if (city.equals("Nowhere")) {
+                // each visit tries again
+                waitUntil(() -> ShadowToast.getLatestToast() != null);
+                assertEquals(activity.getString(R.string.loading_error), ShadowToast.getTextOfLatestToast());
+                assertTrue(pager.onTouchEvent(down));
+            } else {
+                waitUntil(() -> !pageText(root, city, R.id.temp).isEmpty());
+            }
+        }
+
+        // back on London, after New York: London's air quality on Details
+        activity.findViewById(R.id.home_details).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertTrue(text(root, R.id.city_name).startsWith("London"));
+        assertEquals(londonAirQuality, WeatherAlerts.dataAQI);
+        assertTrue(text(root, R.id.tv_pm25).contains(AqiData.parseAqiData(londonAirQuality).pm25));
     }
 
     @Test

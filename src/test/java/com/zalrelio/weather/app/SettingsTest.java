@@ -105,6 +105,20 @@ public class SettingsTest {
     }
 
     @Test
+    public void beforeSettingsAreSavedDetailsShowsThePressureUnitTheyPreselect() throws Exception {
+        MainActivity activity = startApp().get();
+        activity.findViewById(R.id.home_details).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        // the locale is en-US
+        assertTrue(text(activity.findViewById(R.id.main_container), R.id.pressure)
+                .contains(" " + activity.getString(R.string.pressure_unit_inch_of_mercury)));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        openSettings(activity);
+        assertTrue(radio(activity, MoreAppsViewIds.radio_pressure_inhg).isChecked());
+    }
+
+    @Test
     public void theHostAnswersTheLocationRequestAndTheScreenChecksAgain() throws Exception {
         ActivityController<MainActivity> app = startApp();
         MainActivity activity = app.get();

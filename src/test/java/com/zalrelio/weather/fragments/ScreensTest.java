@@ -179,8 +179,13 @@ public class ScreensTest {
         back();
         back();
 
-        // The sixth hour row from now; day lines and sunrise/sunset lines are not hour rows.
+        // The hourly list opens on that day.
         tapHome(R.id.hourly_next);
+        tapRow(list().getFirstVisiblePosition());
+        assertEquals(date, text(screen(), R.id.period));
+        back();
+
+        // The sixth hour row from now; day lines and sunrise/sunset lines are not hour rows.
         int position = -1;
         for (int forecastRows = 0; forecastRows < 6; ) {
             View row = row(++position);
