@@ -10,6 +10,7 @@ import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -17,6 +18,7 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
+import com.badlogic.gdx.maps.tiled.tiles.Xpy.QRqpeoxh;
 import com.zalrelio.weather.app.R;
 import com.zalrelio.weather.fragments.WidgetPreviewFragment;
 import com.zalrelio.weather.typedef.LocationStore;
@@ -27,8 +29,8 @@ import app.colorpicker.ColorPickerDialog;
 
 /**
  * Configuration of a 4x3 widget, and of the clock widgets, whose settings button leads here too:
- * a saved location, background and text colours, background transparency and the date format,
- * with a live preview. Confirming writes the widget's preferences and asks for its first fetch.
+ * a saved location, background and text colours, background transparency, the date format and
+ * whether a forecast day opens the app on that day, with a live preview. Confirming writes the widget's preferences and asks for its first fetch.
  */
 public class WidgetFavActivity4x3 extends AppCompatActivity {
 
@@ -54,6 +56,7 @@ public class WidgetFavActivity4x3 extends AppCompatActivity {
     private int mTextColor;
     private int mDateFormat;
     private WidgetPreviewFragment mPreview;
+    private CheckBox mDayShortcut;
 
     /**
      * The widget_mode this size shows: 1 the forecast strip, 2 the current weather and the next
@@ -181,6 +184,9 @@ public class WidgetFavActivity4x3 extends AppCompatActivity {
             }
         });
 
+        mDayShortcut = findViewById(R.id.widget_fav_day_shortcut);
+        mDayShortcut.setChecked(mPrefs.getBoolean(QRqpeoxh.ZnOAafsE + mWidgetId, false));
+
         findViewById(R.id.widget_fav_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -248,6 +254,7 @@ public class WidgetFavActivity4x3 extends AppCompatActivity {
         editor.putInt("widget_transparency_" + mWidgetId, mBackgroundAlpha);
         editor.putInt("widget_textcol_" + mWidgetId, mTextColor);
         editor.putInt("widget_clock_date_format_" + mWidgetId, mDateFormat);
+        editor.putBoolean(QRqpeoxh.ZnOAafsE + mWidgetId, mDayShortcut.isChecked());
         editor.apply();
 
         Intent intent = new Intent(WidgetUpdater.SERVICE_ACTION_ADD_WIDGET);

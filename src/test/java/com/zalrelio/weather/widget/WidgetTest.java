@@ -124,11 +124,12 @@ public class WidgetTest {
     }
 
     @Test
-    public void dayTapOpensTheAppOnThatDay() {
+    public void aDayTapOpensTheAppOnThatDayWhenTheConfigurationSaysSo() {
         int id = widgets.createWidget(WidgetProvider4x3.class, R.layout.layout_widget_rounded_gradient);
-        prefs.edit().putBoolean("widget_day_shortcut_" + id, true).apply();
         Intent intent = new Intent(context, WidgetFavActivity4x3.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
-        Robolectric.buildActivity(WidgetFavActivity4x3.class, intent).setup().get().findViewById(R.id.widget_fav_ok).performClick();
+        Activity configuration = Robolectric.buildActivity(WidgetFavActivity4x3.class, intent).setup().get();
+        configuration.findViewById(R.id.widget_fav_day_shortcut).performClick();
+        configuration.findViewById(R.id.widget_fav_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         widgets.getViewFor(id).findViewById(R.id.ico_day_1).performClick();
@@ -138,6 +139,24 @@ public class WidgetTest {
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("init_day", -1));
         assertEquals("London", started.getStringExtra("init_city"));
+    }
+
+    @Test
+    public void aOneRow4x1ShowsItsDays() {
+        int id = addWidget(WidgetProvider4x1.class, R.layout.layout_widget_rounded_gradient, WidgetFavActivity4x1.class);
+        View view = widgets.getViewFor(id);
+        view.measure(View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(90, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 250, 90);
+
+        for (int temp : new int[]{R.id.temp_0, R.id.temp_1, R.id.temp_2, R.id.temp_3, R.id.temp_4}) {
+            View shown = view.findViewById(temp);
+            int bottom = shown.getHeight();
+            for (View inner = shown; inner != view; inner = (View) inner.getParent()) {
+                assertEquals(View.VISIBLE, inner.getVisibility());
+                bottom += inner.getTop();
+            }
+            assertTrue(bottom <= 90);
+        }
     }
 
     @Test
