@@ -33,7 +33,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.TileOverlay;
 import com.google.android.gms.maps.model.TileOverlayOptions;
 import com.google.android.gms.maps.model.TileProvider;
@@ -55,7 +54,6 @@ public final class StandInMap implements InvocationHandler {
     private final Map<String, Object> values = Collections.synchronizedMap(new HashMap<>());
     private final Object uiSettings = proxy(IUiSettingsDelegate.class, new Values());
     private final List<Overlay> overlays = new CopyOnWriteArrayList<>();
-    private final List<MarkerOptions> markers = new CopyOnWriteArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final View view;
 
@@ -129,10 +127,8 @@ public final class StandInMap implements InvocationHandler {
                 overlays.add(overlay);
                 return overlay.proxy;
             case "addMarker":
-                markers.add((MarkerOptions) a[0]);
                 return proxy(zzah.class, new Values());
             case "clear":
-                markers.clear();
                 overlays.clear();
                 return null;
             case "getUiSettings":

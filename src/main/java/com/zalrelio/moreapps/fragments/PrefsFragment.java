@@ -196,8 +196,8 @@ public class PrefsFragment extends Fragment {
 
         ArrayList<LocationData> searchDataList = new ArrayList<>();
 
-        // The current-location entry gets only a name and a type. Its mGeoID keeps b's default
-        // value.
+        // The current-location entry gets only a name and a type. Its mGeoID keeps LocationData's
+        // default value.
         LocationData auto = new LocationData();
         auto.mFormattedAddress = getString(ResourceIds.current_location);
         auto.mType = 1;
@@ -625,8 +625,8 @@ public class PrefsFragment extends Fragment {
             }
 
             mPrefs.edit().putString("notification_selected_adr", adrToSave).apply();
-            // For the current-location entry, this stores b's default geo ID, because getFavList
-            // never sets one for it.
+            // For the current-location entry, this stores LocationData's default geo ID, because
+            // getFavList never sets one for it.
             mPrefs.edit().putString("notification_geoid", locationAdr.mGeoID).apply();
             mPrefs.edit().putInt("notification_text_color_spinnerPos",
                     mSpinnerNotifTextCol.getSelectedItemPosition()).apply();

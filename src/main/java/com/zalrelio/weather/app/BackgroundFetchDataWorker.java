@@ -52,21 +52,18 @@ public class BackgroundFetchDataWorker extends Worker {
 
         ArrayList<Integer> failed = new ArrayList<>();
         int fetched = 0;
-        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        for (Class widgetClass : WIDGET_CLASSES) {
-            for (int widgetId : appWidgetManager.getAppWidgetIds(new ComponentName(context, widgetClass))) {
-                if (!prefs.contains("widget_" + widgetId) || (onlyWidgetId > 0 && widgetId != onlyWidgetId)) {
-                    continue;
-                }
-                boolean autoGps = prefs.getBoolean("auto_gps_widget_" + widgetId, false);
-                if (autoLocOnly && !autoGps) {
-                    continue;
-                }
-                if (fetchWidgetLocation(context, prefs, widgetId, autoGps)) {
-                    fetched++;
-                } else {
-                    failed.add(widgetId);
-                }
+        for (int widgetId : getConfiguredWidgetIds(context, prefs)) {
+            if (onlyWidgetId > 0 && widgetId != onlyWidgetId) {
+                continue;
+            }
+            boolean autoGps = prefs.getBoolean("auto_gps_widget_" + widgetId, false);
+            if (autoLocOnly && !autoGps) {
+                continue;
+            }
+            if (fetchWidgetLocation(context, prefs, widgetId, autoGps)) {
+                fetched++;
+            } else {
+                failed.add(widgetId);
             }
         }
 
@@ -81,6 +78,22 @@ public class BackgroundFetchDataWorker extends Worker {
             new WidgetUpdater(context, intent);
         }
         return failed.isEmpty() ? Result.success() : Result.failure();
+    }
+
+    /**
+     * The ids of the widgets of every size and kind whose configuration was confirmed.
+     */
+    static ArrayList<Integer> getConfiguredWidgetIds(Context context, SharedPreferences prefs) {
+        ArrayList<Integer> ids = new ArrayList<>();
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        for (Class widgetClass : WIDGET_CLASSES) {
+            for (int widgetId : appWidgetManager.getAppWidgetIds(new ComponentName(context, widgetClass))) {
+                if (prefs.contains("widget_" + widgetId)) {
+                    ids.add(widgetId);
+                }
+            }
+        }
+        return ids;
     }
 
     /**

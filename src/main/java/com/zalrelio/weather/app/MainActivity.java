@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
@@ -49,10 +50,24 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     private HeadlessApplication mAnimationBackend;
     private final DetailsFragment mDetailsFragment = new DetailsFragment();
     private final HourlyForecastFragment mHourlyFragment = new HourlyForecastFragment();
-    private final Forecast10DayFragment mForecast10Fragment = new Forecast10DayFragment();
     private int mHourlyDay = HourlyForecastFragment.SELECT_CUR_DAY;
-    private final SharedPreferences.OnSharedPreferenceChangeListener mSettingsListener = (prefs, key) -> {
-        if ("metric".equals(key) || "settings_wind_speed_type".equals(key) || "settings_pressure_unit".equals(key)) applyUnitSettings(prefs);
+
+    private final SharedPreferences.OnSharedPreferenceChangeListener mSettingsListener =
+            new SharedPreferences.OnSharedPreferenceChangeListener() {
+                @Override
+                public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+                    if ("metric".equals(key) || "settings_wind_speed_type".equals(key)
+                            || "settings_pressure_unit".equals(key)) {
+                        applyUnitSettings(prefs);
+                    }
+                }
+            };
+
+    private final Runnable mLoadingErrorToast = new Runnable() {
+        @Override
+        public void run() {
+            Toast.makeText(MainActivity.this, R.string.loading_error, Toast.LENGTH_LONG).show();
+        }
     };
 
     public static boolean isDataLoaded() {
@@ -67,7 +82,11 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         AppConfig.initInstance(prefs, getString(R.string.def_json_settings));
         try {
-            AppConfig.getInstance().loadIfNeeded(this, error -> { });
+            AppConfig.getInstance().loadIfNeeded(this, new AppConfig.IAppSettings() {
+                @Override
+                public void AppSettingsLoaded(boolean error) {
+                }
+            });
         } catch (Exception e) {
         }
 
@@ -105,12 +124,17 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
             WeatherData.getInstance(location.getLocationName()).fetchData(this, new WeatherData.WeatherDataListener() {
                 @Override
                 public void notifyDataLoaded(final boolean error, boolean fetched) {
-                    mHandler.post(() -> onDataLoaded(error, location));
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onDataLoaded(error, location);
+                        }
+                    });
                 }
 
                 @Override
                 public void notifyUserConnecProblem(boolean connecProblem) {
-                    if (connecProblem) mHandler.post(() -> Toast.makeText(MainActivity.this, R.string.loading_error, Toast.LENGTH_LONG).show());
+                    if (connecProblem) mHandler.post(mLoadingErrorToast);
                 }
             }, location);
         } catch (Exception e) {
@@ -124,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     private void onDataLoaded(boolean error, LocationStore.Location2 location) {
         if (error) {
             WeatherData.deleteLocation(location.getLocationName());
-            Toast.makeText(this, R.string.loading_error, Toast.LENGTH_LONG).show();
+            mLoadingErrorToast.run();
             mHomeFragment.updateLayout(false);
             return;
         }
@@ -168,10 +192,13 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     private void shareWeather() {
         SharingData data = mHomeFragment.getInfosForSharing();
         StringBuilder text = new StringBuilder(LocationStore.getInstance().getCurLocation().getLocationName());
-        for (String value : new String[]{data.txtdate, data.temperature, data.txtcondition, data.txtrain, data.txthumidity, data.txtfeels}) {
+        String[] values = {data.txtdate, data.temperature, data.txtcondition, data.txtrain, data.txthumidity,
+                data.txtfeels};
+        for (String value : values) {
             if (value != null && !value.isEmpty()) text.append('\n').append(value);
         }
-        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text.toString());
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, text.toString());
         startActivity(Intent.createChooser(intent, getString(R.string.share)));
     }
 
@@ -180,7 +207,9 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
      */
     public void onBtnDetailsAninationEnd(int viewId) {
         switch (viewId) {
-            case R.id.home_details: showScreen(mDetailsFragment); break;
+            case R.id.home_details:
+                showScreen(mDetailsFragment);
+                break;
             case R.id.hourly_next:
                 showScreen(mHourlyFragment);
                 getSupportFragmentManager().executePendingTransactions();
@@ -194,8 +223,12 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
                     }
                 });
                 break;
-            case R.id.forecast10_next: showScreen(mForecast10Fragment); break;
-            case R.id.settings: showScreen(new PrefsFragment()); break;
+            case R.id.forecast10_next:
+                showScreen(new Forecast10DayFragment());
+                break;
+            case R.id.settings:
+                showScreen(new PrefsFragment());
+                break;
             case R.id.home_map:
                 MapFragment map = new MapFragment();
                 showScreen(map);
@@ -267,9 +300,19 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
      */
     private void fetchAirQuality() {
         LocationStore.Location2 location = LocationStore.getInstance().getCurLocation();
-        boolean mostSevereOnly = PreferenceManager.getDefaultSharedPreferences(this).getString("prefWeatherAlerts", "1").equals("2");
-        WeatherAlerts.fetchAlerts(false, "", () -> mHandler.post(this::showAirQuality), this,
-                location.getLocGeoID(), location.getLatitude(), location.getLongitude(), mostSevereOnly);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        boolean mostSevereOnly = prefs.getString("prefWeatherAlerts", "1").equals("2");
+        WeatherAlerts.fetchAlerts(false, "", new WeatherAlerts.AlertsCallback() {
+            @Override
+            public void fetchAlertsCallback() {
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showAirQuality();
+                    }
+                });
+            }
+        }, this, location.getLocGeoID(), location.getLatitude(), location.getLongitude(), mostSevereOnly);
     }
 
     private void showAirQuality() {
@@ -285,7 +328,8 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     public void refreshAllFragments() {
         LocationStore.Location2 location = LocationStore.getInstance().getCurLocation();
         if (WeatherAlerts.getLatestGeoid() != location.getLocGeoID()) fetchAirQuality();
-        PreferenceManager.getDefaultSharedPreferences(this).edit().putString("last_loc", location.getLocationName()).apply();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        prefs.edit().putString("last_loc", location.getLocationName()).apply();
         if (mWeatherAnimator == null) showHomeWeatherAnimation();
     }
 
@@ -353,16 +397,20 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
 
     @Override
     public void applyEdgeToEdgeLeftRightBottom(View view) {
-        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
-            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-            v.setPadding(bars.left, v.getPaddingTop(), bars.right, bars.bottom);
-            return insets;
+        ViewCompat.setOnApplyWindowInsetsListener(view, new OnApplyWindowInsetsListener() {
+            @Override
+            public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                v.setPadding(bars.left, v.getPaddingTop(), bars.right, bars.bottom);
+                return insets;
+            }
         });
     }
 
     @Override
     protected void onDestroy() {
-        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(mSettingsListener);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        prefs.unregisterOnSharedPreferenceChangeListener(mSettingsListener);
         stopWeatherAnimation();
         super.onDestroy();
     }
@@ -373,18 +421,22 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
     private void showHomeWeatherAnimation() {
         WeatherAnimator.WeatherSettings settings = new WeatherAnimator.WeatherSettings();
         try {
-            settings.beaufort = WeatherData.Beaufort.getBeaufortScale(mHomeFragment.getCurrentWindSpeed(), LocationStore.getInstance().getUseMetric());
-            settings.windDirection = WeatherData.WindDirection.valueOf(mHomeFragment.getCurrentWindDirection().toUpperCase());
+            settings.beaufort = WeatherData.Beaufort.getBeaufortScale(mHomeFragment.getCurrentWindSpeed(),
+                    LocationStore.getInstance().getUseMetric());
+            settings.windDirection =
+                    WeatherData.WindDirection.valueOf(mHomeFragment.getCurrentWindDirection().toUpperCase());
         } catch (Exception ignored) {
         }
         if (mHomeFragment.getCurrentConditionIsNight()) try {
             LocationStore.Location2 location = LocationStore.getInstance().getCurLocation();
             WeatherData data = WeatherData.getInstance(location.getLocationName());
             settings.moonIco = WeatherData.getMoonResourceName(this, data.getWeatherValue("astronomy", "ageOfMoon"),
-                    data.getWeatherValue("astronomy", "moon_phase_percentIlluminated"), data.getWeatherValue("astronomy", "phaseofMoon"), location.getLatitude());
+                    data.getWeatherValue("astronomy", "moon_phase_percentIlluminated"),
+                    data.getWeatherValue("astronomy", "phaseofMoon"), location.getLatitude());
         } catch (Exception ignored) {
         }
-        showWeatherAnimation(mHomeFragment.getCurrentCondition(), mHomeFragment.getCurrentPOP(), mHomeFragment.getCurrentHourlySky(), settings);
+        showWeatherAnimation(mHomeFragment.getCurrentCondition(), mHomeFragment.getCurrentPOP(),
+                mHomeFragment.getCurrentHourlySky(), settings);
     }
 
     /**
@@ -394,7 +446,8 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
         WeatherAnimator.WeatherSettings settings = mHourlyFragment.getAnimSettingsForCurrentRow(pos);
         if (settings == null) return;
         try {
-            showWeatherAnimation(mHourlyFragment.getHourlyCondition(pos), Integer.parseInt(mHourlyFragment.getHourlyPOP(pos)),
+            showWeatherAnimation(mHourlyFragment.getHourlyCondition(pos),
+                    Integer.parseInt(mHourlyFragment.getHourlyPOP(pos)),
                     Integer.parseInt(mHourlyFragment.getHourlySky(pos)), settings);
         } catch (NumberFormatException ignored) {
         }
@@ -405,7 +458,8 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
      * Android backend needs a GL surface and its native library, which this host hasn't: its
      * headless backend runs the animator, on the OpenGL ES stand-in.
      */
-    private void showWeatherAnimation(String condition, int pop, int hourlySky, WeatherAnimator.WeatherSettings settings) {
+    private void showWeatherAnimation(String condition, int pop, int hourlySky,
+                                      WeatherAnimator.WeatherSettings settings) {
         if (mWeatherAnimator != null) {
             mWeatherAnimator.initAnimation(condition, pop, hourlySky, settings);
             return;
@@ -422,20 +476,30 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
         mAnimationBackend = new HeadlessApplication(animator);
         // sized once created, as by the Android backend; resize applies the condition
         final DisplayMetrics screen = getResources().getDisplayMetrics();
-        mAnimationBackend.postRunnable(() -> animator.resize(screen.widthPixels, screen.heightPixels));
+        mAnimationBackend.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                animator.resize(screen.widthPixels, screen.heightPixels);
+            }
+        });
     }
 
-    private final SharedPreferences.OnSharedPreferenceChangeListener mAnimationSettingsListener = (prefs, key) -> {
-        if ("darker_animation".equals(key)) mWeatherAnimator.setDarkerAnimationRatio(prefs.getInt(key, 0));
-        if ("limited_anim".equals(key)) {
-            if (prefs.getBoolean(key, false)) mWeatherAnimator.initLimitedAnim();
-            else mWeatherAnimator.stopLimitedAnim();
-        }
-    };
+    private final SharedPreferences.OnSharedPreferenceChangeListener mAnimationSettingsListener =
+            new SharedPreferences.OnSharedPreferenceChangeListener() {
+                @Override
+                public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+                    if ("darker_animation".equals(key)) mWeatherAnimator.setDarkerAnimationRatio(prefs.getInt(key, 0));
+                    if ("limited_anim".equals(key)) {
+                        if (prefs.getBoolean(key, false)) mWeatherAnimator.initLimitedAnim();
+                        else mWeatherAnimator.stopLimitedAnim();
+                    }
+                }
+            };
 
     private void stopWeatherAnimation() {
         if (mWeatherAnimator == null) return;
-        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(mAnimationSettingsListener);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        prefs.unregisterOnSharedPreferenceChangeListener(mAnimationSettingsListener);
         mAnimationBackend.exit();
     }
 }

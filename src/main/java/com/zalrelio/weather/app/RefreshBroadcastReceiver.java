@@ -1,11 +1,8 @@
 package com.zalrelio.weather.app;
 
-import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 import androidx.work.Data;
@@ -13,12 +10,6 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
-import com.zalrelio.weather.widget.WidgetProvider4x1;
-import com.zalrelio.weather.widget.WidgetProvider4x2;
-import com.zalrelio.weather.widget.WidgetProvider4x3;
-import com.zalrelio.weather.widget.WidgetProviderClock1;
-import com.zalrelio.weather.widget.WidgetProviderClock2;
-import com.zalrelio.weather.widget.WidgetProviderClock3;
 import com.zalrelio.weather.widget.WidgetUpdater;
 
 import java.util.concurrent.TimeUnit;
@@ -34,9 +25,6 @@ public class RefreshBroadcastReceiver extends BroadcastReceiver {
 
     static final String PERIODIC_WORK_NAME = "PeriodicWorkRequest";
 
-    private static final Class[] WIDGET_CLASSES = {WidgetProvider4x1.class, WidgetProvider4x2.class, WidgetProvider4x3.class,
-            WidgetProviderClock1.class, WidgetProviderClock2.class, WidgetProviderClock3.class};
-
     @Override
     public void onReceive(Context context, Intent intent) {
         if (ACTION_INIT.equals(intent.getAction())) {
@@ -48,22 +36,9 @@ public class RefreshBroadcastReceiver extends BroadcastReceiver {
                     .build();
             WorkManager.getInstance(context).enqueueUniquePeriodicWork(PERIODIC_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, workRequest);
         } else if (ACTION_REFRESH.equals(intent.getAction())) {
-            if (!hasConfiguredWidget(context)) {
+            if (BackgroundFetchDataWorker.getConfiguredWidgetIds(context, PreferenceManager.getDefaultSharedPreferences(context)).isEmpty()) {
                 WorkManager.getInstance(context).cancelUniqueWork(PERIODIC_WORK_NAME);
             }
         }
-    }
-
-    private static boolean hasConfiguredWidget(Context context) {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        for (Class widgetClass : WIDGET_CLASSES) {
-            for (int widgetId : appWidgetManager.getAppWidgetIds(new ComponentName(context, widgetClass))) {
-                if (prefs.contains("widget_" + widgetId)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

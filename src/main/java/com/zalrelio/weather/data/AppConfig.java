@@ -171,8 +171,6 @@ public class AppConfig {
                     }
 
                     if (!resp.startsWith("OK:")) {
-                        // no usable answer: the settings in use stay
-                        parent.AppSettingsLoaded(false);
                         return;
                     }
 

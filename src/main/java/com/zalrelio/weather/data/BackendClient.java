@@ -24,7 +24,6 @@ public class BackendClient {
     private int mCurDst = 0;
     private long mLastErrorTimeMills;
     private final Context mContext;
-    private boolean mUseHttp;
 
     public BackendClient(Context context, int dst) {
         this.mContext = context.getApplicationContext();
@@ -39,15 +38,10 @@ public class BackendClient {
     }
 
     /**
-     * The TLS connection failed: the same server is tried again over plain http.
+     * The TLS connection failed: the next server is tried, as after any other connection error.
      */
     public synchronized void notifySSLErrorConnection() {
-        mUseHttp = true;
-    }
-
-    private String url(int resId) {
-        String url = mContext.getString(resId);
-        return mUseHttp ? url.replaceFirst("^https:", "http:") : url;
+        notifyErrorConnection();
     }
 
     public synchronized String getBackendURL() {
@@ -62,41 +56,41 @@ public class BackendClient {
         case DST_PROXY_IMG:
             switch (mCurSrvID) {
             case 0:
-                return url(R.string.DST_WMULTI_URL0);
+                return mContext.getString(R.string.DST_WMULTI_URL0);
             case 1:
-                return url(R.string.DST_WMULTI_URL1);
+                return mContext.getString(R.string.DST_WMULTI_URL1);
             case 2:
-                return url(R.string.DST_WMULTI_URL2);
+                return mContext.getString(R.string.DST_WMULTI_URL2);
             }
             break;
         case DST_RADAR_SAT_IMG:
             switch (mCurSrvID) {
             case 0:
-                return url(R.string.DST_RADAR_SAT_IMG_URL0);
+                return mContext.getString(R.string.DST_RADAR_SAT_IMG_URL0);
             case 1:
-                return url(R.string.DST_RADAR_SAT_IMG_URL1);
+                return mContext.getString(R.string.DST_RADAR_SAT_IMG_URL1);
             case 2:
-                return url(R.string.DST_RADAR_SAT_IMG_URL2);
+                return mContext.getString(R.string.DST_RADAR_SAT_IMG_URL2);
             }
             break;
         case DST_L2G:
             switch (mCurSrvID) {
             case 0:
-                return url(R.string.DST_L2G_URL0);
+                return mContext.getString(R.string.DST_L2G_URL0);
             case 1:
-                return url(R.string.DST_L2G_URL1);
+                return mContext.getString(R.string.DST_L2G_URL1);
             case 2:
-                return url(R.string.DST_L2G_URL2);
+                return mContext.getString(R.string.DST_L2G_URL2);
             }
             break;
         case DST_APP:
             switch (mCurSrvID) {
             case 0:
-                return url(R.string.DST_APP_URL0);
+                return mContext.getString(R.string.DST_APP_URL0);
             case 1:
-                return url(R.string.DST_APP_URL1);
+                return mContext.getString(R.string.DST_APP_URL1);
             case 2:
-                return url(R.string.DST_APP_URL2);
+                return mContext.getString(R.string.DST_APP_URL2);
             }
         }
         return null;

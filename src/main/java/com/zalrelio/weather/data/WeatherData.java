@@ -47,7 +47,7 @@ public class WeatherData {
     private static String mTopicSeparator;
     private static SharedPreferences mPrefs;
     private static String[] mDataStruc;
-    private static HashMap<String, WeatherData> mListWeatherDatas;
+    private static HashMap<String, WeatherData> mListDataProviders;
     private static int mInterstitial_ads_freq_exit = 0;
     private static int mInterstitial_ads_freq_launch = 0;
     private static final String PREFIX_KEY_DATA_VALUES = "data_values_";
@@ -94,8 +94,8 @@ public class WeatherData {
             mDataStruc[i] = jsonArray.getString(i);
         }
         // The existing map is kept on re-init, so locations created earlier survive.
-        if(mListWeatherDatas == null) {
-            mListWeatherDatas = new HashMap<>();
+        if(mListDataProviders == null) {
+            mListDataProviders = new HashMap<>();
         }
         //Purge cached location data whose last connection is older than 3 days
         try {
@@ -161,16 +161,16 @@ public class WeatherData {
      * that start with it. The loop walks a copy of the keys so removal does not break iteration.
      */
     public static void clean(String prefix) {
-        if(mListWeatherDatas == null) return;
-        for(String key: new HashSet<>(mListWeatherDatas.keySet())) {
+        if(mListDataProviders == null) return;
+        for(String key: new HashSet<>(mListDataProviders.keySet())) {
             if(prefix.equals("app_")) {
                 if(!(
                         key.startsWith("notification_") ||
                                 key.startsWith("wallpaper_") ||
                                 key.equals("widget_"))
-                        ) mListWeatherDatas.remove(key);
+                        ) mListDataProviders.remove(key);
             } else {
-                if(key.startsWith(prefix)) mListWeatherDatas.remove(key);
+                if(key.startsWith(prefix)) mListDataProviders.remove(key);
             }
         }
     }
@@ -179,7 +179,7 @@ public class WeatherData {
      * True until initInstance has created the map.
      */
     public static boolean isFinishing() {
-        return mListWeatherDatas == null;
+        return mListDataProviders == null;
     }
 
     /**
@@ -187,13 +187,13 @@ public class WeatherData {
      * Preference keys get name.hashCode() as suffix, which matches the purge in initInstance.
      */
     public static void createDataLocName(String name) {
-        if(mListWeatherDatas == null) return;
-        if(!mListWeatherDatas.containsKey(name)) {
+        if(mListDataProviders == null) return;
+        if(!mListDataProviders.containsKey(name)) {
             WeatherData dp = new WeatherData();
             dp.PREF_DATA_HASH = PREFIX_KEY_DATA_HASH + name.hashCode();
             dp.PREF_DATA_VALUES = PREFIX_KEY_DATA_VALUES + name.hashCode();
             dp.PREF_LAST_TIME_CONNEC = PREFIX_KEY_LAST_TIME_CONNEC + name.hashCode();
-            mListWeatherDatas.put(name, dp);
+            mListDataProviders.put(name, dp);
         }
     }
 
@@ -202,17 +202,17 @@ public class WeatherData {
      */
     public static WeatherData getInstance(String locName) throws Exception {
         if(mJsonSettings == null) throw new Exception("You must call init instance first");
-        if(!mListWeatherDatas.containsKey(locName)) throw new Exception("Instance name:"+locName+" not found you must call createDataLocName first");
-        return mListWeatherDatas.get(locName);
+        if(!mListDataProviders.containsKey(locName)) throw new Exception("Instance name:"+locName+" not found you must call createDataLocName first");
+        return mListDataProviders.get(locName);
     }
 
     public static boolean checkLocationExists(String locName) {
-        return mListWeatherDatas != null && mListWeatherDatas.containsKey(locName);
+        return mListDataProviders != null && mListDataProviders.containsKey(locName);
     }
 
     public static void deleteLocation(String locName) {
-        if(mListWeatherDatas != null && mListWeatherDatas.containsKey(locName)) {
-            mListWeatherDatas.remove(locName);
+        if(mListDataProviders != null && mListDataProviders.containsKey(locName)) {
+            mListDataProviders.remove(locName);
         }
     }
 
@@ -1280,13 +1280,13 @@ public class WeatherData {
         return dateFormat.format(locCal.getTime());
     }
 
-    /**
-     * "hh:a" gives, for hour 15, "03:PM" in an English locale.
-     */
     public static String getHourShortHHMM(Context context, int hour, int min) {
         return String.format(Locale.US, "%02d:%02d", hour, min);
     }
 
+    /**
+     * "hh:a" gives, for hour 15, "03:PM" in an English locale.
+     */
     public static String getAMPMHourShort(int hour) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("hh:a");
         Calendar locCal = Calendar.getInstance();

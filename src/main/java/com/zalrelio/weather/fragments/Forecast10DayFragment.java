@@ -45,7 +45,8 @@ import r2.Nafg.ZZEniqaIT;
 
 /**
  * Shows the forecast rows from today onward, one row per day. Phones get a menu toggle that shows
- * or hides each row's extra details; every refresh rebuilds the colours and data.
+ * or hides each row's extra details; tablets always rebuild their colours and data on every
+ * refresh.
  */
 public class Forecast10DayFragment extends ListFragment {
 
@@ -269,11 +270,9 @@ public class Forecast10DayFragment extends ListFragment {
         }
         String location = LocationStore.getInstance().getCurLocation().getLocationName();
 
-        // Definitions, UV, sunrise/sunset lists and colours are reloaded on every call, so after a
-        // city change the rows show the new city's values.
-        dailyMaxUVI.clear();
-        sunriseTime.clear();
-        sunsetTime.clear();
+        // Definitions, UV, sunrise/sunset lists and colours are loaded once on phones but reloaded
+        // on every call on tablets.
+        if(mDataDefinition == null || AnimationHelper.isTablet())
         {
             try {
                 mDataDefinition     = WeatherData.getInstance(location).getSectionDefinition("forecast10day");
@@ -411,7 +410,8 @@ public class Forecast10DayFragment extends ListFragment {
         try {
 
 
-            // This only covers a definition that failed to load above.
+            // Phones skip the block above after the first load, so this only covers a definition
+            // that failed to load earlier.
             if (mDataDefinition == null) {
                 mDataDefinition = WeatherData.getInstance(location).getSectionDefinition("forecast10day");
             }

@@ -138,12 +138,6 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
                 editor.remove("tz_" + appWidgetId);
                 editor.remove("mod_tz_" + appWidgetId);
                 editor.remove("widgetDataUpdate_" + appWidgetId);
-                editor.remove("widget_themed_" + appWidgetId);
-                editor.remove("widget_display_clock_" + appWidgetId);
-                editor.remove("widget_alerts_" + appWidgetId);
-                editor.remove("widget_def_hourly_" + appWidgetId);
-                editor.remove("widget_has_small_font_" + appWidgetId);
-                editor.remove("widgetRequestUpdate_" + appWidgetId);
             }
             editor.apply();
             // This is sent after apply(), whose changes are already visible in memory, so the

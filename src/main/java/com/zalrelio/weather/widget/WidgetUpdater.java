@@ -282,7 +282,7 @@ public class WidgetUpdater {
                         // Reload data
                         boolean autoGPSWork = mPrefs.getBoolean("auto_gps_widget_" + widgetId, false);
                         Data.Builder dataBuilder =
-                                new Data.Builder().putBoolean("autoLocOnly", autoGPSWork).putInt(SERVICE_WIDGET_ID, widgetId);
+                                new Data.Builder().putBoolean("autoLocOnly", false).putInt(SERVICE_WIDGET_ID, widgetId);
                         OneTimeWorkRequest workRequest =
                                 new OneTimeWorkRequest.Builder(BackgroundFetchDataWorker.class).setInputData(dataBuilder.build()).build();
                         WorkManager.getInstance(mContext).enqueueUniqueWork("OneTimeWorkRequest", ExistingWorkPolicy.REPLACE, workRequest);

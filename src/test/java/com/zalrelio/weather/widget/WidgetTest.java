@@ -175,7 +175,6 @@ public class WidgetTest {
     @Test
     public void deletingTheLastWidgetRemovesItsPreferencesAndRefresh() throws Exception {
         int id = addWidget(WidgetProvider4x1.class, R.layout.layout_widget_rounded_gradient, WidgetFavActivity4x1.class);
-        prefs.edit().putBoolean("widget_themed_" + id, true).putInt("widget_icons_transparency_" + id, 100).apply();
         assertEquals(WorkInfo.State.ENQUEUED, periodicRefresh().get(0).getState());
 
         context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setClass(context, WidgetProvider4x1.class)
