@@ -20,12 +20,10 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.zalrelio.weather.app.BackgroundFetchDataWorkerTest;
 import com.zalrelio.weather.app.MainActivity;
 import com.zalrelio.weather.app.R;
 import com.zalrelio.weather.data.WeatherData;
@@ -42,7 +40,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.concurrent.Executor;
 
 import backend.WeatherBackend;
 
@@ -58,22 +55,20 @@ public class WidgetTest {
     private SharedPreferences prefs;
     private ShadowAppWidgetManager widgets;
 
+    private final BackgroundFetchDataWorkerTest workManager = new BackgroundFetchDataWorkerTest();
+
+    /** The backend, and WorkManager running synchronously, as for the worker's own test. */
     @Before
     public void setUp() {
-        WeatherBackend.start();
+        workManager.setUp();
         context = ApplicationProvider.getApplicationContext();
-        Executor sync = Runnable::run;
-        Configuration config = new Configuration.Builder().setExecutor(sync).setTaskExecutor(sync)
-                .setDefaultProcessName(context.getPackageName()).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         widgets = shadowOf(AppWidgetManager.getInstance(context));
     }
 
     @After
     public void tearDown() {
-        WorkManagerImpl.getInstance(context).getWorkDatabase().close();
-        WorkManagerImpl.setDelegate(null);
+        workManager.tearDown();
     }
 
     /** Adds a widget and confirms its configuration screen on the first saved location, London. */
