@@ -45,7 +45,6 @@ import com.mbridge.msdk.thrid.okhttp.internal.tls.Il.VIsyOHzcUYLw;
 import j6.hkK.PbtZDSilC;
 
 import java.text.DateFormatSymbols;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -737,6 +736,7 @@ public class HomeFragment extends Fragment {
                 localTime += (amPmString.equals("")) ? "" : " " + amPmString;
 
                 java.text.DateFormat dates = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM, Locale.getDefault());
+                dates.setTimeZone(cal.getTimeZone());
                 localTime = dates.format(cal.getTime()) + ", " + localTime;
                 mSBForSharing.txtdate = localTime;
             } catch (Exception e) {
@@ -1076,7 +1076,7 @@ public class HomeFragment extends Fragment {
         // Tomorrow's lookups reuse dCriteria2, moved forward by one, two and then three days. A
         // failure here leaves the current-conditions part already drawn.
         try {
-            Calendar tomorCal = Calendar.getInstance();
+            Calendar tomorCal = Calendar.getInstance(curCal.getTimeZone());
             tomorCal.add(Calendar.DATE, 1);
             tomorCal = weatherData.checkPossibleDatesRetrieval(tomorCal);
 
@@ -1100,12 +1100,12 @@ public class HomeFragment extends Fragment {
             // below 400 dp. For example, 1080 px at density 2.75 is about 393 dp, which gives
             // "EEEE d MMM".
             if (dpWidth >= 384 && !AnimationHelper.isTablet()) {
-                Calendar dateCal = Calendar.getInstance();
+                Calendar dateCal = Calendar.getInstance(curCal.getTimeZone());
                 dateCal.setTime(curCal.getTime());
                 dateCal.add(Calendar.DATE, 1);
 
                 String style = (dpWidth < 400) ? "EEEE d MMM" : "EEEE d MMMM";
-                ((TextView) rootView.findViewById(R.id.forecast10_notif)).setText(getString(R.string.text_with_prefix_comma, getString(R.string.tomorrow), new SimpleDateFormat(style, Locale.getDefault()).format(dateCal.getTime())));
+                ((TextView) rootView.findViewById(R.id.forecast10_notif)).setText(getString(R.string.text_with_prefix_comma, getString(R.string.tomorrow), DateFormat.format(style, dateCal)));
             } else {
                 ((TextView) rootView.findViewById(R.id.forecast10_notif)).setText(getString(R.string.tomorrow));
             }

@@ -21,10 +21,14 @@ import com.zalrelio.weather.data.WeatherData;
 import com.zalrelio.weather.fragments.HomeFragment;
 import com.zalrelio.weather.typedef.LocationStore;
 
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -195,6 +199,45 @@ public class MainActivityTest {
         assertTrue(shared.startsWith("London\n"));
         assertTrue(shared.contains(pageText(root, "London", R.id.temp)));
         assertTrue(shared.contains(text(root, R.id.weather_txt)));
+    }
+
+    @Test
+    public void homesTomorrowAndSharedDateAreTheCitysWhenThePhonesDateDiffers() throws Exception {
+        // the phone 14 h behind or ahead of London, so that its date differs from London's
+        TimeZone london = TimeZone.getTimeZone("Europe/London");
+        Calendar now = Calendar.getInstance(london);
+        int offset = london.getOffset(now.getTimeInMillis()) + (now.get(Calendar.HOUR_OF_DAY) < 12 ? -14 : 14) * 3600000;
+        TimeZone phoneZone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone(offset, "phone"));
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            View root = activity.findViewById(R.id.main_container);
+            waitUntil(() -> !pageText(root, "London", R.id.temp).isEmpty());
+
+            DateFormat sharedDate = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault());
+            sharedDate.setTimeZone(london);
+            String today = sharedDate.format(now.getTime());
+            now.add(Calendar.DAY_OF_MONTH, 1);
+            SimpleDateFormat label = new SimpleDateFormat("EEEE d MMMM", Locale.getDefault());
+            label.setTimeZone(london);
+            assertEquals(activity.getString(R.string.text_with_prefix_comma, activity.getString(R.string.tomorrow), label.format(now.getTime())),
+                    text(root, R.id.forecast10_notif));
+            HashMap<String, String> tomorrow = new HashMap<>();
+            tomorrow.put("date_year", String.valueOf(now.get(Calendar.YEAR)));
+            tomorrow.put("date_month", String.valueOf(now.get(Calendar.MONTH) + 1));
+            tomorrow.put("date_day", String.valueOf(now.get(Calendar.DAY_OF_MONTH)));
+            boolean metric = LocationStore.getInstance().getUseMetric();
+            String low = WeatherData.getInstance("London").getWeatherValueByCriteria("forecast10day", metric ? "low_celsius" : "low_fahrenheit", tomorrow, null);
+            String high = WeatherData.getInstance("London").getWeatherValueByCriteria("forecast10day", metric ? "high_celsius" : "high_fahrenheit", tomorrow, null);
+            assertTrue(text(root, R.id.forecast10_desc).startsWith(low + "° / " + high + "°")
+                    || text(root, R.id.forecast10_desc).startsWith(high + "° / " + low + "°"));
+
+            activity.findViewById(R.id.home_share).performClick();
+            Intent chooser = shadowOf(activity).getNextStartedActivity();
+            assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("\n" + today + ", "));
+        } finally {
+            TimeZone.setDefault(phoneZone);
+        }
     }
 
     @Test
