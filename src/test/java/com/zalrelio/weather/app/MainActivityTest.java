@@ -109,10 +109,15 @@ public class MainActivityTest {
                 || text(root, R.id.weather_txt).equals(WeatherData.getWeatherDescFromID(activity, WeatherData.getForecaNightIco(icon), true)));
 
         now.add(Calendar.DAY_OF_MONTH, 1);
+        assertTomorrowIs(root, data, now);
+    }
+
+    /** Home's tomorrow block shows the backend's low and high for that day. */
+    static void assertTomorrowIs(View root, WeatherData data, Calendar day) throws Exception {
         HashMap<String, String> tomorrow = new HashMap<>();
-        tomorrow.put("date_year", String.valueOf(now.get(Calendar.YEAR)));
-        tomorrow.put("date_month", String.valueOf(now.get(Calendar.MONTH) + 1));
-        tomorrow.put("date_day", String.valueOf(now.get(Calendar.DAY_OF_MONTH)));
+        tomorrow.put("date_year", String.valueOf(day.get(Calendar.YEAR)));
+        tomorrow.put("date_month", String.valueOf(day.get(Calendar.MONTH) + 1));
+        tomorrow.put("date_day", String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
         boolean metric = LocationStore.getInstance().getUseMetric();
         String low = data.getWeatherValueByCriteria("forecast10day", metric ? "low_celsius" : "low_fahrenheit", tomorrow, null);
         String high = data.getWeatherValueByCriteria("forecast10day", metric ? "high_celsius" : "high_fahrenheit", tomorrow, null);
@@ -222,15 +227,7 @@ public class MainActivityTest {
             label.setTimeZone(london);
             assertEquals(activity.getString(R.string.text_with_prefix_comma, activity.getString(R.string.tomorrow), label.format(now.getTime())),
                     text(root, R.id.forecast10_notif));
-            HashMap<String, String> tomorrow = new HashMap<>();
-            tomorrow.put("date_year", String.valueOf(now.get(Calendar.YEAR)));
-            tomorrow.put("date_month", String.valueOf(now.get(Calendar.MONTH) + 1));
-            tomorrow.put("date_day", String.valueOf(now.get(Calendar.DAY_OF_MONTH)));
-            boolean metric = LocationStore.getInstance().getUseMetric();
-            String low = WeatherData.getInstance("London").getWeatherValueByCriteria("forecast10day", metric ? "low_celsius" : "low_fahrenheit", tomorrow, null);
-            String high = WeatherData.getInstance("London").getWeatherValueByCriteria("forecast10day", metric ? "high_celsius" : "high_fahrenheit", tomorrow, null);
-            assertTrue(text(root, R.id.forecast10_desc).startsWith(low + "° / " + high + "°")
-                    || text(root, R.id.forecast10_desc).startsWith(high + "° / " + low + "°"));
+            assertTomorrowIs(root, WeatherData.getInstance("London"), now);
 
             activity.findViewById(R.id.home_share).performClick();
             Intent chooser = shadowOf(activity).getNextStartedActivity();
