@@ -81,7 +81,7 @@ public class ColorPickerDialog extends AlertDialog {
             public void colorSelected(int alpha, float[] hsv) {
                 // The bar adopts the wheel's array itself, and the bar's listener hands that array
                 // on to the dialog, so wheel, bar and dialog can end up editing one shared array.
-                valueBar.setHsv(hsv, false);
+                valueBar.setHsv(hsv, true);
                 updateHexText();
             }
         });
@@ -117,7 +117,7 @@ public class ColorPickerDialog extends AlertDialog {
         hexInput = new EditText( new ContextThemeWrapper( context, R.style.MyAlertDialogTheme) );
         hexInput.setHint("#RRGGBB");
 
-        hexInput.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        hexInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         hexInput.setSingleLine(true);
 
         LinearLayout.LayoutParams inputLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -305,8 +305,8 @@ public class ColorPickerDialog extends AlertDialog {
         }
 
         public float[] getColorAt(int x, int y, float[] hsv) {
-            x -= centerOffset;
-            y -= centerOffset;
+            x -= bounds.left + centerOffset;
+            y -= bounds.top + centerOffset;
             double r = Math.sqrt(x * x + y * y);
             // atan2 gives -180 to 180 degrees, and adding 180 maps that to hue 0 to 360, so a
             // touch straight right of center is hue 180. Saturation is clamped to 0..1, and value
