@@ -162,6 +162,8 @@ public class PrefsFragment extends Fragment {
                 } else {
                     holder.countryFlag.setVisibility(View.INVISIBLE);
                 }
+            } else {
+                holder.countryFlag.setVisibility(View.INVISIBLE);
             }
 
             return view;
