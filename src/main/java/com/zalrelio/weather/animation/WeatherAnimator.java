@@ -100,6 +100,7 @@ public class WeatherAnimator extends ApplicationAdapter
 		mWeatherSettings = weatherSettings;
 
 		mWeatherCond = weatherCond;
+		mForecaCode = weatherCond;
 		mPop = pop;
 		mHourlySky = hourlySky;
 
@@ -331,6 +332,7 @@ public class WeatherAnimator extends ApplicationAdapter
 
 	private boolean mAutoPause;
 	private float mAnimSlowdown = 1.0f;
+	private volatile Thread mLimitedAnimThread;
 
 	private boolean mScatteredRain;
 	private long mScatteredRainInterm;
@@ -380,6 +382,10 @@ public class WeatherAnimator extends ApplicationAdapter
 			{
 				synchronized (this)
 				{
+					if(shapeRendererFog != null)
+						shapeRendererFog.dispose();
+					if(shapeRendererGradient != null)
+						shapeRendererGradient.dispose();
 					shapeRendererFog = new ShapeRenderer();
 					shapeRendererGradient = new ShapeRenderer();
 
@@ -396,7 +402,7 @@ public class WeatherAnimator extends ApplicationAdapter
 					mEmittersXP = camera.zoom * (float) (mWidth / 2);
 					mEmittersYP = camera.zoom * (float) (mHeight / 2);
 
-					initAnimation(mWeatherCond, mPop, mHourlySky, mWeatherSettings);
+					initAnimation(mForecaCode, mPop, mHourlySky, mWeatherSettings);
 					if(!mCityLabelDisabled)
 					{
 						if(mSpriteWallPaperInfos != null)
@@ -474,12 +480,33 @@ public class WeatherAnimator extends ApplicationAdapter
 				mParticleRainSnowFog.dispose();
 			if(mLightning != null)
 				mLightning.dispose();
+			if(mParticleCloudDiff != null)
+				mParticleCloudDiff.dispose();
 			if(font != null)
 				font.dispose();
+			if(shapeRendererFog != null)
+				shapeRendererFog.dispose();
+			if(shapeRendererGradient != null)
+				shapeRendererGradient.dispose();
+			if(mSunSprite != null)
+				mSunSprite.getTexture().dispose();
+			if(mCloudsSprites != null)
+				for(int i = 0; i < mCloudsSprites.length; i++)
+					if(mCloudsSprites[i] != null)
+						mCloudsSprites[i].getTexture().dispose();
+			if(mMoonSprites != null)
+				for(int i = 0; i < mMoonSprites.length; i++)
+					if(mMoonSprites[i] != null)
+						mMoonSprites[i].getTexture().dispose();
+			if(mStarsBGSprite != null)
+				mStarsBGSprite.getTexture().dispose();
+			if(mSpriteWallPaperInfos != null)
+				mSpriteWallPaperInfos.getTexture().dispose();
+			clearMoveLabelMode();
 		}
 		catch(Exception ex)
 		{
-
+			ex.printStackTrace();
 		}
 	}
 
@@ -508,9 +535,10 @@ public class WeatherAnimator extends ApplicationAdapter
 					}
 					else
 					{
-						// For example, with height 1920, label y 400 and touch 1160, 4/1520/2 =
-						// 0.001316, and times 760 the scale is 1.0.
-						mWallPaperInfoScale = (4.0f / (mHeight - mWallpaperInfoYpos) / 2) * Math.abs(mWallpaperInfoYpos - ypos);
+						// For example, with world height 1920, label y 400 and touch world y 1160,
+						// 4/1520/2 = 0.001316, and times 760 the scale is 1.0.
+						float labelY = mSpriteWallPaperInfos.getY();
+						mWallPaperInfoScale = (4.0f / (mHeight * camera.zoom - labelY) / 2) * Math.abs(labelY - (mHeight - ypos) * camera.zoom);
 						mSpriteWallPaperInfos.setScale(mWallPaperInfoScale);
 					}
 				}
@@ -956,7 +984,7 @@ public class WeatherAnimator extends ApplicationAdapter
 
 	/**
 	 * Uses one lightning emitter below thunder 50, two from 50 to 80 and three above 80. The array
-	 * size is fixed on the first call.
+	 * is resized whenever that count changes.
 	 */
 	private void setLightning()
 	{
@@ -969,7 +997,7 @@ public class WeatherAnimator extends ApplicationAdapter
 			if(mSetThunder > 80)
 				lCount = 3;
 
-			if(mPELightningEmitters == null)
+			if(mPELightningEmitters == null || mPELightningEmitters.length != lCount)
 			{
 				mPELightningEmitters = new ParticleEmitter[lCount];
 			}
@@ -1248,7 +1276,7 @@ public class WeatherAnimator extends ApplicationAdapter
 	private void initLimitedAnimMode(float slowdown)
 	{
 		mAnimSlowdown = slowdown;
-		(new Thread()
+		mLimitedAnimThread = new Thread()
 		{
 			public void run()
 			{
@@ -1259,7 +1287,7 @@ public class WeatherAnimator extends ApplicationAdapter
 
 					// limited anim mode!
 					mAutoPause = true;
-					while (mAnimSlowdown > 0)
+					while (mAnimSlowdown > 0 && mLimitedAnimThread == this)
 					{
 						mAnimSlowdown -= 0.007f;
 						Thread.sleep(30);
@@ -1273,7 +1301,8 @@ public class WeatherAnimator extends ApplicationAdapter
 					e.printStackTrace();
 				}
 			}
-		}).start();
+		};
+		mLimitedAnimThread.start();
 	}
 
 	/**
@@ -1652,6 +1681,10 @@ public class WeatherAnimator extends ApplicationAdapter
 			{
 				synchronized(this)
 				{
+					if(shapeRendererFog != null)
+						shapeRendererFog.dispose();
+					if(shapeRendererGradient != null)
+						shapeRendererGradient.dispose();
 					shapeRendererFog = new ShapeRenderer();
 					shapeRendererGradient = new ShapeRenderer();
 
@@ -1671,7 +1704,7 @@ public class WeatherAnimator extends ApplicationAdapter
 					mEmittersXP = camera.zoom * (float) (mWidth / 2);
 					mEmittersYP = camera.zoom * (float) (mHeight / 2);
 
-					initAnimation(mWeatherCond, mPop, mHourlySky, mWeatherSettings);
+					initAnimation(mForecaCode, mPop, mHourlySky, mWeatherSettings);
 					if(!mCityLabelDisabled)
 					{
 						if(mSpriteWallPaperInfos != null)
