@@ -138,6 +138,12 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.Home
                 }
             }, location);
         } catch (Exception e) {
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    onDataLoaded(true, location);
+                }
+            });
         }
     }
 
