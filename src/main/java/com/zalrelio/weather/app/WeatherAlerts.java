@@ -212,9 +212,10 @@ public class WeatherAlerts {
             // runs later on the worker thread below, so callers must not assume either thread.
             if (alertsAqiCacheTime.containsKey(geoid) && System.currentTimeMillis() - alertsAqiCacheTime.get(geoid) < cacheMills) {
 
-                if (alertsCache.containsKey(geoid))
-                    parseAlerts(context, alertsCache.get(geoid), filterModerate);
-                else
+                if (alertsCache.containsKey(geoid)) {
+                    dataAlerts = alertsCache.get(geoid);
+                    parseAlerts(context, dataAlerts, filterModerate);
+                } else
                     dataAlerts = "";
 
                 if (aqiCache.containsKey(geoid))
@@ -326,6 +327,9 @@ public class WeatherAlerts {
                                 } catch (SSLException sslEx) {
 
                                     backend.notifySSLErrorConnection();
+                                    if (con != null) try {
+                                        con.disconnect();
+                                    } catch (Exception ignored) {}
                                     repeat = true;
 
                                 } catch (IOException ioEx) {
@@ -507,6 +511,9 @@ public class WeatherAlerts {
                 } catch (SSLException ignored) {
 
                     backend.notifySSLErrorConnection();
+                    if (con != null) try {
+                        con.disconnect();
+                    } catch (Exception ignored2) {}
                     repeat = true;
 
                 } catch (IOException ignored) {
