@@ -171,25 +171,28 @@ public class AppConfig {
                     }
 
                     if (!resp.startsWith("OK:")) {
+                        // no answer: the settings already loaded stay
+                        parent.AppSettingsLoaded(false);
                         return;
                     }
 
                     // getting all settings
                     resp = resp.substring(3);
                     String[] settings = resp.split("#", -1);
+
+                    try {
+                        mJsonSettings = new JSONObject(settings[1]);
+                        WeatherData.initInstance(mJsonSettings, mPrefs);
+                    } catch (Exception e) {
+                        throw new Exception("Error parsing JSON:" + e.toString());
+                    }
+
                     mPrefs.edit().putString(PREF_SETTING_HASH, settings[0])
                             .apply();
                     mPrefs.edit().putString(PREF_SETTING_DATA, settings[1])
                             .apply();
                     mHash = settings[0];
                     mJsonStringSettings = settings[1];
-
-                    try {
-                        mJsonSettings = new JSONObject(mJsonStringSettings);
-                        WeatherData.initInstance(mJsonSettings, mPrefs);
-                    } catch (Exception e) {
-                        throw new Exception("Error parsing JSON:" + e.toString());
-                    }
 
                     // everything good
                     parent.AppSettingsLoaded(false);
