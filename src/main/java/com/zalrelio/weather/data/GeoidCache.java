@@ -8,6 +8,7 @@ import com.zalrelio.weather.util.HttpConnection;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -141,6 +142,13 @@ public class GeoidCache {
 							}
 						} catch (SSLException e) {
 							getAppConnecL2g().notifySSLErrorConnection();
+							if (httpConnection != null) {
+								try {
+									httpConnection.disconnect();
+								} catch (Exception ex) {
+									
+								}
+							}
 							
 						} catch (IOException e) {
 							getAppConnecL2g().notifyErrorConnection();
@@ -166,16 +174,25 @@ public class GeoidCache {
 					// fetches again.
 					if (geoidsStr.length() > 0) {
 						try {
-							FileOutputStream fos = context.openFileOutput(fileName, 0);
-							fos.write(geoidsStr.toString().getBytes());
-							fos.close();
+							synchronized (GeoidCache.class) {
+								FileOutputStream fos = context.openFileOutput(fileName + ".tmp", 0);
+								try {
+									fos.write(geoidsStr.toString().getBytes());
+								} finally {
+									fos.close();
+								}
+								File tmpFile = context.getFileStreamPath(fileName + ".tmp");
+								if (!tmpFile.renameTo(context.getFileStreamPath(fileName))) throw new IOException("rename failed");
+							}
 							
 							settings.edit().putLong(fileName, System.currentTimeMillis()).apply();
 							settings.edit().putString(fSuff, md5).apply();
 							settings.edit().putInt("l2g_errors", 0).apply();
 							// Clears cached results so lookups are recomputed against the new
 							// file.
-							getGeoidMap().clear();
+							synchronized (getGeoidMap()) {
+								getGeoidMap().clear();
+							}
 							
 		
 						} catch (Exception e) {
@@ -245,8 +262,10 @@ public class GeoidCache {
 			// 11 m share a cached result.
 			long curGeoid_id = (lat10000 + "/" + lon10000).hashCode();
 			try {
-				if (getGeoidMap().containsKey(curGeoid_id)) {
-					return (Long) getGeoidMap().get(curGeoid_id);
+				synchronized (getGeoidMap()) {
+					if (getGeoidMap().containsKey(curGeoid_id)) {
+						return (Long) getGeoidMap().get(curGeoid_id);
+					}
 				}
 			} catch (Exception e) {}
 		
@@ -312,7 +331,9 @@ public class GeoidCache {
 	
 			geoid_id = searchGeoid(context, boundingBox, cacheFile, cacheFile2, lat10000, lon10000);
 			
-			getGeoidMap().put(curGeoid_id, geoid_id);
+			synchronized (getGeoidMap()) {
+				getGeoidMap().put(curGeoid_id, geoid_id);
+			}
 	
 		} catch (Exception e) {
 			e.printStackTrace();
