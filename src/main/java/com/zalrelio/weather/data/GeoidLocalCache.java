@@ -221,16 +221,24 @@ public class GeoidLocalCache {
                     while ((s = in.readLine()) != null) {
                         sb.append(s);
                     }
+                    in.close();
 
                     if (sb.length() <= 0) {
                         return;
                     }
 
                     try {
-                        FileOutputStream fos = c.openFileOutput(file,
-                                Context.MODE_PRIVATE);
-                        fos.write(sb.toString().getBytes());
-                        fos.close();
+                        synchronized (GeoidCache.class) {
+                            FileOutputStream fos = c.openFileOutput(file + ".tmp",
+                                    Context.MODE_PRIVATE);
+                            try {
+                                fos.write(sb.toString().getBytes());
+                            } finally {
+                                fos.close();
+                            }
+                            if (!c.getFileStreamPath(file + ".tmp").renameTo(c.getFileStreamPath(file)))
+                                throw new IOException("rename failed");
+                        }
                         prefs.edit()
                                 .putLong(GEOID_PREF_UPDATED,
                                         System.currentTimeMillis()).apply();
@@ -240,6 +248,10 @@ public class GeoidLocalCache {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (i != null) {
+                        i.disconnect();
+                    }
                 }
             }
         };
