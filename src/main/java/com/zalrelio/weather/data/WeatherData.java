@@ -319,7 +319,7 @@ public class WeatherData {
                 String url = hasLocGeoid ? geoidURL : stdURL;
                 StringBuilder sb = new StringBuilder();
                 try {
-                    BufferedReader in;
+                    BufferedReader in = null;
                     String inputLine;
                     HttpURLConnection httpURLConnec = null;
                     int respCode = 0;
@@ -353,15 +353,25 @@ public class WeatherData {
                     }
                     // respCode stays 0 when every attempt failed, so that case ends here too and
                     // falls back to the cache.
-                    if (respCode != 200) throw new IOException("no resp");
-                    in = new BufferedReader(
-                            new InputStreamReader(httpURLConnec.getInputStream(), "utf-8"));
-                    while ((inputLine = in.readLine()) != null) {
-                        sb.append(inputLine).append("\n");
-                    }
                     try {
-                        httpURLConnec.disconnect();
-                    } catch (Exception ignored) {}
+                        if (respCode != 200) throw new IOException("no resp");
+                        in = new BufferedReader(
+                                new InputStreamReader(httpURLConnec.getInputStream(), "utf-8"));
+                        while ((inputLine = in.readLine()) != null) {
+                            sb.append(inputLine).append("\n");
+                        }
+                    } finally {
+                        if (in != null) {
+                            try {
+                                in.close();
+                            } catch (Exception ignored) {}
+                        }
+                        if (httpURLConnec != null) {
+                            try {
+                                httpURLConnec.disconnect();
+                            } catch (Exception ignored) {}
+                        }
+                    }
                     // Trimmed because each line was given a trailing "\n", and the prefix and
                     // equality checks below need the bare text.
                     respData = sb.toString().trim();
@@ -439,7 +449,7 @@ public class WeatherData {
                 } finally {
                     mDataLoadedLastTime = System.currentTimeMillis();
                     try {
-                        Calendar cal = getCalendar(context, LocationStore.getInstance().getCurLocation());
+                        Calendar cal = getCalendar(context, location);
                         mDataLoadedLastHour = cal.get(Calendar.HOUR_OF_DAY);
                     } catch (Exception ignored) {}
                 }
