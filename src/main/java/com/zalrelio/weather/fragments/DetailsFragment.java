@@ -23,6 +23,7 @@ import com.zalrelio.weather.typedef.LocationStore;
 import com.zalrelio.weather.util.WeatherResourceLookup;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -99,7 +100,9 @@ public class DetailsFragment extends Fragment {
         // If the location's time zone cannot be resolved, the device default is used, so the
         // measurement time still shows.
         try {
-          TimeZone tz = TimeZone.getTimeZone(curLocation.getTimeZone(requireContext()));
+          String tzId = curLocation.getTimeZone(requireContext());
+          TimeZone tz = TimeZone.getTimeZone(tzId);
+          if (!"GMT".equals(tzId) && "GMT".equals(tz.getID())) throw new IllegalArgumentException(tzId);
           zoneId = tz.toZoneId();
         } catch (Exception ignore) {
           zoneId = TimeZone.getDefault().toZoneId();
@@ -363,8 +366,6 @@ public class DetailsFragment extends Fragment {
 
         int deltaDays1;
 
-        int days1 = calendar.get(Calendar.DAY_OF_YEAR);
-
         // The calendar is moved to the selected date and hour before the sunrise lookup and the
         // night check. Both read it, so they describe the selected moment rather than now. The
         // month is converted back to Calendar's 0-based form.
@@ -372,11 +373,11 @@ public class DetailsFragment extends Fragment {
         calendar.set(Calendar.MONTH, selMonth - 1);
         calendar.set(Calendar.DAY_OF_MONTH, selDay);
         calendar.set(Calendar.HOUR_OF_DAY, selHour);
-        int days2 = calendar.get(Calendar.DAY_OF_YEAR);
-        // Day difference taken from day of year. Example: current day 100 and selected day 103
+        // Day difference taken from the calendar dates. Example: current day 100 and selected day 103
         // give 3. It is only used for the heat index rule further down, which checks for more than
         // 2.
-        deltaDays1 = days2 - days1;
+        deltaDays1 = (int) (LocalDate.of(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+          calendar.get(Calendar.DAY_OF_MONTH)).toEpochDay() - LocalDate.of(curYear, curMonth, curDay).toEpochDay());
 
         // The current minutes are kept only when the selected slot is the current hour of today.
         // Any other slot is treated as the start of its hour.
@@ -1195,7 +1196,7 @@ public class DetailsFragment extends Fragment {
             getString(
               R.string.text_dot_value_degree,
               getString(R.string.sensation), roundTemp
-                ? String.valueOf((int) t_c)
+                ? String.valueOf((int) t)
                 : String.valueOf(h_index)));
       }
 
