@@ -276,6 +276,9 @@ public class Forecast10DayFragment extends ListFragment {
         {
             try {
                 mDataDefinition     = WeatherData.getInstance(location).getSectionDefinition("forecast10day");
+                dailyMaxUVI.clear();
+                sunriseTime.clear();
+                sunsetTime.clear();
 
                 //Forecast UV
                 curDayUVI       = WeatherData.getInstance(location).getWeatherValue("observation", "UV");
@@ -669,6 +672,9 @@ public class Forecast10DayFragment extends ListFragment {
             if (id > 0) {
                 holder.wind_ico.setImageResource(id);
                 holder.beaufort.setText(String.valueOf(WeatherData.Beaufort.getBeaufortScale(Integer.parseInt(windSpeed), mUseMetric)));
+            } else {
+                holder.wind_ico.setImageDrawable(null);
+                holder.beaufort.setText("");
             }
 
             String min_weather = mUseMetric ? mArrayLines.get(position)[mDataDefinition.get("low_celsius")]
@@ -684,6 +690,22 @@ public class Forecast10DayFragment extends ListFragment {
 
             if (id_ico > 0) {
                 holder.ico.setImageResource(id_ico);
+            }
+
+            holder.tv_feel.setText("-");
+            holder.tv_humidity.setText("-");
+            holder.tv_rain_snow.setText("-");
+            // Sun times are indexed by row position, since both lists start at today; rows
+            // past the end show "-".
+            if (sunriseTime.size() > position) {
+                holder.tv_sunrise.setText(sunriseTime.get(position));
+            } else {
+                holder.tv_sunrise.setText("-");
+            }
+            if (sunsetTime.size() > position) {
+                holder.tv_sunset.setText(sunsetTime.get(position));
+            } else {
+                holder.tv_sunset.setText("-");
             }
 
             try
@@ -712,7 +734,7 @@ public class Forecast10DayFragment extends ListFragment {
 
                     boolean showDegree = position > 2 && feelK > 10;
 
-                    holder.tv_feel.setText(getString(R.string.text_dot_value_degree, getString(R.string.sensation) ,showDegree ? String.valueOf((int)tempMaxC) : String.valueOf(feelF)));
+                    holder.tv_feel.setText(getString(R.string.text_dot_value_degree, getString(R.string.sensation) ,showDegree ? String.valueOf((int)tempMax) : String.valueOf(feelF)));
                 }
 
                 if (position == 0) {
@@ -734,19 +756,6 @@ public class Forecast10DayFragment extends ListFragment {
                 } else {
                     holder.iv_rain_snow.setImageResource(R.drawable.ic_wico_drop);
                     holder.tv_rain_snow.setText(getString(R.string.text_three_values, getString(R.string.rain), rainV, mUseMetric ? getString(R.string.millimeters_short) : getString(R.string.inches_short)));
-                }
-
-                // Sun times are indexed by row position, since both lists start at today; rows
-                // past the end show "-".
-                if (sunriseTime.size() > position) {
-                    holder.tv_sunrise.setText(sunriseTime.get(position));
-                } else {
-                    holder.tv_sunrise.setText("-");
-                }
-                if (sunsetTime.size() > position) {
-                    holder.tv_sunset.setText(sunsetTime.get(position));
-                } else {
-                    holder.tv_sunset.setText("-");
                 }
             }
             catch (Exception ex)
