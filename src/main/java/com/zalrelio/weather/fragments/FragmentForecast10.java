@@ -381,6 +381,9 @@ public class FragmentForecast10 extends ListFragment {
 				holder.wind_ico.setImageResource( resID );
 				final int beat = e.c.b.a.c_2.c_3.getBeaufortScale( Integer.parseInt( win_speed ), e.c.b.c.c_2.getInstance().getUseMetric() );
 				holder.beaufort.setText( String.valueOf( beat ) );
+			} else {
+				holder.wind_ico.setImageDrawable( null );
+				holder.beaufort.setText( "" );
 			}
 			
 			// Min/Max temp
