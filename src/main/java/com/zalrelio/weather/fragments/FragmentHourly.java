@@ -759,7 +759,13 @@ public class FragmentHourly extends ListFragment
 								if (imageForecast > 0)
 								{
 									rowHolder.wind_ico.resourceID = imageForecast;
-									rowHolder.beaufort.txtValue = String.valueOf(WeatherUtils.Beaufort.getBeaufortScale(Integer.parseInt(windSpeed), LocationManager.getInstance().getUseMetric()));
+									try
+									{
+										rowHolder.beaufort.txtValue = String.valueOf(WeatherUtils.Beaufort.getBeaufortScale(Integer.parseInt(windSpeed), LocationManager.getInstance().getUseMetric()));
+									}
+									catch (NumberFormatException ignored)
+									{
+									}
 								}
 
 								String tempVal;
@@ -1421,7 +1427,7 @@ public class FragmentHourly extends ListFragment
 						{
 							// For an explicit hour, two earlier rows are kept above it when there
 							// are enough rows.
-							if (onlyHour != -1 && newPos - 2 > 0)
+							if (onlyHour != -1 && newPos - 2 >= 0)
 							{
 								mListView.setSelection(newPos - 2);
 							}
