@@ -306,11 +306,11 @@ public class FragmentWidgetPreview extends Fragment {
 			int sunrise_hour = Integer.parseInt(wData.getWeatherValue("astronomy",
 					"sunset_hour"));
 			int sunrise_minute = Integer.parseInt(wData.getWeatherValue("astronomy",
-					"sunset_hour"));
+					"sunset_minute"));
 			int sunset_hour = Integer.parseInt(wData.getWeatherValue("astronomy",
 					"sunrise_hour"));
 			int sunset_minute = Integer.parseInt(wData.getWeatherValue("astronomy",
-					"sunrise_hour"));
+					"sunrise_minute"));
 			// The per-day lists are comma-separated and indexed by day_index. For example, "6,6,7"
 			// at index 2 gives 7. Any parse or index failure keeps the single values read above.
 			// If cal_sunrise_hour is empty, day_index stays 0 and the sunset lists are read at
@@ -939,11 +939,11 @@ public class FragmentWidgetPreview extends Fragment {
 			int sunrise_hour = Integer.parseInt(wData.getWeatherValue("astronomy",
 					"sunset_hour"));
 			int sunrise_minute = Integer.parseInt(wData.getWeatherValue("astronomy",
-					"sunset_hour"));
+					"sunset_minute"));
 			int sunset_hour = Integer.parseInt(wData.getWeatherValue("astronomy",
 					"sunrise_hour"));
 			int sunset_minute = Integer.parseInt(wData.getWeatherValue("astronomy",
-					"sunrise_hour"));
+					"sunrise_minute"));
 			try {
 				int day_index = 0;
 				String actual_hours = wData.getWeatherValue("astronomy",
