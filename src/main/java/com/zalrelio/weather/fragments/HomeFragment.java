@@ -374,6 +374,7 @@ public class HomeFragment extends Fragment {
                     if (mActivity == null) return;
 
                     try {
+                        int prevPos = mAdapterPagePosScrolled < 0 ? mAdapterPagePos : mAdapterPagePosScrolled;
                         mLastFededLocPos = -1;
                         mAdapterPagePosScrolled = i;
                         mAdapterPagePos = i;
@@ -400,7 +401,7 @@ public class HomeFragment extends Fragment {
                             if (mCurrentWindDirection != null)
                                 mPreviousWindAngle = WeatherData.getWindAngle(mCurrentWindDirection);
 
-                            mPreviousLoc = mULocationList.get(mAdapterPagePos);
+                            mPreviousLoc = mULocationList.get(prevPos);
                             mSlideCityFadeOut = new Runnable() {
                                 public void run() {
                                     fadeOutAllValues();
@@ -959,7 +960,6 @@ public class HomeFragment extends Fragment {
 
                 if (valueText.contains(PbtZDSilC.tjkCStFEZT)) {
                     rootView.findViewById(R.id.min_max_temp).setVisibility(View.GONE);
-                    mSBForSharing.txtfeels = "";
                 } else {
                     rootView.findViewById(R.id.min_max_temp).setVisibility(View.VISIBLE);
                     ((TextView) rootView.findViewById(R.id.min_max_temp)).setText(valueText);
@@ -971,8 +971,6 @@ public class HomeFragment extends Fragment {
 
                 if (valueText.contains("?")) {
                     rootView.findViewById(R.id.min_max_temp).setVisibility(View.GONE);
-
-                    mSBForSharing.txtfeels = "" + mSBForSharing.txtfeels;
                 } else {
                     rootView.findViewById(R.id.min_max_temp).setVisibility(View.VISIBLE);
                     ((TextView) rootView.findViewById(R.id.min_max_temp)).setText(valueText);
