@@ -446,7 +446,7 @@ public class HourlyForecastFragment extends ListFragment {
 						public void run() {
 							// With an explicit hour the row lands two rows below the top, when
 							// there is room.
-							if ((hour != -1) && ((newPos - 2) > 0))
+							if ((hour != -1) && ((newPos - 2) >= 0))
 								mListView.setSelection(newPos - 2); // move up 2 rows from top
 							else mListView.setSelection(newPos);
 						}
@@ -940,7 +940,10 @@ public class HourlyForecastFragment extends ListFragment {
 
 						if (int_wind_img > 0) {
 							row.wind_ico.resourceID = int_wind_img;
-							row.beaufort.txtValue = String.valueOf(WeatherData.Beaufort.getBeaufortScale(Integer.parseInt(sWindSpeed), LocationStore.getInstance().getUseMetric()));
+							try {
+								row.beaufort.txtValue = String.valueOf(WeatherData.Beaufort.getBeaufortScale(Integer.parseInt(sWindSpeed), LocationStore.getInstance().getUseMetric()));
+							} catch (NumberFormatException ignored) {
+							}
 						}
 						/* TEMP */
 
