@@ -151,16 +151,16 @@ class MapFragment : Fragment(), OnMapReadyCallback {
                     // tKey adds the layer letter and the extended flag to tileId. Radar,
                     // satellite, normal and extended loads of the same cell are therefore tracked
                     // apart, and each starts at most once while pending.
-                    if (!tileIdBackgroundLoad.contains(tKey)) {
-                        tileIdBackgroundLoad.add(tKey)
+                    val pending = tileIdBackgroundLoad
+                    if (synchronized(pending) { !pending.contains(tKey) && pending.add(tKey) }) {
                         // A true result from loadBinTiles drops the key, so the tile is no longer
                         // marked pending.
-                        if (viewModelMap.loadBinTiles(x, y, z, tileType, false, loadTime)) tileIdBackgroundLoad.remove(tKey)
+                        if (viewModelMap.loadBinTiles(x, y, z, tileType, false, loadTime)) synchronized(pending) { pending.remove(tKey) }
                         // getTile runs off the main thread, and updateFrameInfo posts the banner
                         // refresh to the handler.
                         updateFrameInfo()
                     } else {
-                        if (tileIdBackgroundLoad.contains(tKey) && !mapTiles.containsKey(tileId)){
+                        if (synchronized(pending) { pending.contains(tKey) } && !mapTiles.containsKey(tileId)){
                             // Returning null only while this provider belongs to the current
                             // dataset lets the map retry once the background load lands. Stale
                             // providers fall through to the loadTime check below.
@@ -296,7 +296,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
      */
     private fun initAllOverlays(loadTime : Long, forceClear: Boolean) {
         try {
-            for (i in 0 until animTotFrames) {
+            for (i in 0 until animMaxFrames) {
                 if (satOverlay[i] != null) {
                     satOverlay[i]!!.remove()
                 }
@@ -673,7 +673,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
             }
             satOverlay = arrayOfNulls(animMaxFrames)
             radOverlay = arrayOfNulls(animMaxFrames)
-            tileIdBackgroundLoad.clear()
+            synchronized(tileIdBackgroundLoad) { tileIdBackgroundLoad.clear() }
 
             viewModelMap.mapRadarTiles.clear()
             viewModelMap.mapSatTiles.clear()
