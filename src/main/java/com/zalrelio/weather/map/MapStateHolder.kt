@@ -9,6 +9,7 @@ import com.zalrelio.weather.data.AppConfig
 import com.zalrelio.weather.data.BackendClient
 import com.zalrelio.weather.data.WundergroundTags
 import com.zalrelio.weather.typedef.LocationStore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -172,8 +173,14 @@ class MapStateHolder(application: Application) : AndroidViewModel(application) {
             } catch (e: IOException) {
                 fetchFailed = true
             }
-            coroutineScope {
-                preloadLoopCoroutine(this@MapStateHolder, dimX, dimY, fromX, fromY, zoom)
+            try {
+                coroutineScope {
+                    preloadLoopCoroutine(this@MapStateHolder, dimX, dimY, fromX, fromY, zoom)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                fetchFailed = true
             }
             lastFetchTime = System.currentTimeMillis()
             statusValue.postValue(if (fetchFailed) FetchStatus.ERROR else FetchStatus.SUCCESS)
