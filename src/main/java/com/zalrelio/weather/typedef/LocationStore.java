@@ -343,31 +343,34 @@ public class LocationStore {
                 // still yields all eight fields. An empty preference gives one empty record, which
                 // fails to parse and leaves the list empty.
                 String[] allLocs = locs.split(REC_SEP, -1);
-                // Any parse error ends the loop silently. Records read before the bad one stay
-                // loaded, and the ones after it are lost. A repeated name keeps only the later
+                // A record that fails to parse is skipped silently. Records before and after the
+                // bad one stay loaded. A repeated name keeps only the later
                 // record.
                 mLocationList.clear();
                 for (String allLoc : allLocs) {
-                    final String[] fields = allLoc.split(FIELD_SEP, -1);
-                    Location2 loc = new Location2();
+                    try {
+                        final String[] fields = allLoc.split(FIELD_SEP, -1);
+                        Location2 loc = new Location2();
 
-                    int type = Integer.parseInt(fields[0]);
-                    long geoID = Long.parseLong(fields[1]);
-                    String locationName = fields[2];
-                    String tz = fields[3];
-                    double lat = Double.parseDouble(fields[4]);
-                    double lon = Double.parseDouble(fields[5]);
-                    String countryCode = fields[6];
-                    String country = fields[7];
+                        int type = Integer.parseInt(fields[0]);
+                        long geoID = Long.parseLong(fields[1]);
+                        String locationName = fields[2];
+                        String tz = fields[3];
+                        double lat = Double.parseDouble(fields[4]);
+                        double lon = Double.parseDouble(fields[5]);
+                        String countryCode = fields[6];
+                        String country = fields[7];
 
-                    loc.setType(type);
-                    loc.setLocationGeoID(geoID);
-                    loc.setLocationName(locationName);
-                    loc.setTimeZone(tz);
-                    loc.setGeoPos(lat, lon);
-                    loc.setLocationCountryCode(countryCode);
-                    loc.setLocationCountry(country);
-                    mLocationList.put(loc.getLocationName(), loc);
+                        loc.setType(type);
+                        loc.setLocationGeoID(geoID);
+                        loc.setLocationName(locationName);
+                        loc.setTimeZone(tz);
+                        loc.setGeoPos(lat, lon);
+                        loc.setLocationCountryCode(countryCode);
+                        loc.setLocationCountry(country);
+                        mLocationList.put(loc.getLocationName(), loc);
+                    } catch (Exception ex) {
+                    }
                 }
             } catch (Exception ex) {
             }

@@ -29,4 +29,22 @@ public class LocationStoreTest {
         assertEquals("America/New_York", store.getLocation("New York").getTimeZone(
                 ApplicationProvider.getApplicationContext()));
     }
+
+    @Test
+    public void aSavedCityThatFailsToParseLosesNoOtherCity() {
+        LocationStore.clean();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(
+                ApplicationProvider.getApplicationContext());
+        LocationStore store = LocationStore.getInstance();
+        store.initDefLocations(prefs);
+        String[] saved = prefs.getString(LocationStore.PREF_SAVED_LOCATIONS, "").split(LocationStore.REC_SEP);
+        // a city saved with the field separator in its name, between London and New York
+        prefs.edit().putString(LocationStore.PREF_SAVED_LOCATIONS, saved[0] + LocationStore.REC_SEP
+                + "4#0#Station #5#Europe/London#51.5#-0.12#GB#United Kingdom" + LocationStore.REC_SEP + saved[1]).commit();
+        store.loadAllLocations(prefs);
+
+        assertEquals(2, store.getLocationsSize());
+        assertEquals("America/New_York", store.getLocation("New York").getTimeZone(
+                ApplicationProvider.getApplicationContext()));
+    }
 }
