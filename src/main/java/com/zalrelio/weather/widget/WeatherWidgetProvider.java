@@ -138,6 +138,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
                 editor.remove("tz_" + appWidgetId);
                 editor.remove("mod_tz_" + appWidgetId);
                 editor.remove("widgetDataUpdate_" + appWidgetId);
+                editor.remove("widgetRequestUpdate_" + appWidgetId);
             }
             editor.apply();
             // This is sent after apply(), whose changes are already visible in memory, so the
