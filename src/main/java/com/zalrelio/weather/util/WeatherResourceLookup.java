@@ -1397,61 +1397,60 @@ public final class WeatherResourceLookup {
     }
 
     /**
-     * Picks the small moon icon from an icon number, a cloud percentage and a moonrise value. Both
-     * strings must parse as int. A null, empty or non-numeric value throws inside the try and the
-     * method returns 0. argWeatherPacket is not read here.
+     * Picks the small moon icon from the moon's age, its illuminated percentage and the latitude.
+     * Both strings must parse as int. A null, empty or non-numeric value throws inside the try and
+     * the method returns 0. moonPhase is not read here.
      */
-    public static int getMoonSmallIconResource(Context ctxt, String argIcoNr, String argIcoClouds, String argWeatherPacket, double argIcoMoonRise) {
+    public static int getMoonSmallIconResource(Context ctxt, String ageOfMoon, String pctIlluminated, String moonPhase, double latitude) {
         try {
             // Integer.parseInt accepts an optional leading sign only. Surrounding spaces or a
             // decimal point such as "42.0" throw NumberFormatException.
-            int icoNr = Integer.parseInt(argIcoNr);
-            int icoClouds = Integer.parseInt(argIcoClouds);
-            int cloudFractionType = 5;
+            int age = Integer.parseInt(ageOfMoon);
+            int illuminated = Integer.parseInt(pctIlluminated);
+            int illuminationType = 5;
 
             // The buckets are half-open ranges: [0,5) gives 0, then each 10-wide step up to
             // [85,95) gives 1 to 9. For example, 42 gives 4, 5 gives 1, and 94 gives 9. Anything
             // at or above 95 gives 10, and so does any negative value, since no range holds it.
-            if (isBetween(icoClouds, 0, 5))
-                cloudFractionType = 0;
-            else if (isBetween(icoClouds, 5, 15))
-                cloudFractionType = 1;
-            else if (isBetween(icoClouds, 15, 25))
-                cloudFractionType = 2;
-            else if (isBetween(icoClouds, 25, 35)) {
-                cloudFractionType = 3;
-                int ignored = 1 ^ 3;
-            } else if (isBetween(icoClouds, 35, 45))
-                cloudFractionType = 4;
-            else if (isBetween(icoClouds, 45, 55))
-                cloudFractionType = 5;
-            else if (isBetween(icoClouds, 55, 65))
-                cloudFractionType = 6;
-            else if (isBetween(icoClouds, 65, 75))
-                cloudFractionType = 7;
-            else if (isBetween(icoClouds, 75, 85))
-                cloudFractionType = 8;
-            else if (isBetween(icoClouds, 85, 95))
-                cloudFractionType = 9;
+            if (isBetween(illuminated, 0, 5))
+                illuminationType = 0;
+            else if (isBetween(illuminated, 5, 15))
+                illuminationType = 1;
+            else if (isBetween(illuminated, 15, 25))
+                illuminationType = 2;
+            else if (isBetween(illuminated, 25, 35))
+                illuminationType = 3;
+            else if (isBetween(illuminated, 35, 45))
+                illuminationType = 4;
+            else if (isBetween(illuminated, 45, 55))
+                illuminationType = 5;
+            else if (isBetween(illuminated, 55, 65))
+                illuminationType = 6;
+            else if (isBetween(illuminated, 65, 75))
+                illuminationType = 7;
+            else if (isBetween(illuminated, 75, 85))
+                illuminationType = 8;
+            else if (isBetween(illuminated, 85, 95))
+                illuminationType = 9;
             else
-                cloudFractionType = 10;
+                illuminationType = 10;
 
             int resID = R.drawable.ico_moon_10;
-            // Types 10 and 0 map to fixed icons whatever the icon number or moonrise value. Only
+            // Types 10 and 0 map to fixed icons whatever the age or latitude. Only
             // types 1 to 9 reach the branches below.
-            if (cloudFractionType == 10)
+            if (illuminationType == 10)
                 resID = R.drawable.ico_moon_10;
-            else if (cloudFractionType == 0)
+            else if (illuminationType == 0)
                 resID = R.drawable.ico_moon_0;
-            else if (argIcoMoonRise < 0.0) {
-                // When the moonrise value is negative, icon numbers of 16 and above take the "c"
-                // set. For example, icoNr 20, moonrise -1 and clouds 42 give "ico_moon_c4".
-                resID = getDrawableResourceID(ctxt, "ico_moon_" + ((icoNr >= 16) ? "c" : "d") + cloudFractionType);
+            else if (latitude < 0.0) {
+                // South of the equator (latitude below 0), ages of 16 and above take the "c"
+                // set. For example, age 20, latitude -1 and 42% give "ico_moon_c4".
+                resID = getDrawableResourceID(ctxt, "ico_moon_" + ((age >= 16) ? "c" : "d") + illuminationType);
             } else {
-                // A moonrise value of zero or above swaps the sets. With the same icoNr 20 and
-                // clouds 42 this gives "ico_moon_d4". NaN also lands here, because NaN < 0.0 is
+                // A latitude of zero or above swaps the sets. With the same age 20 and 42%
+                // this gives "ico_moon_d4". NaN also lands here, because NaN < 0.0 is
                 // false.
-                resID = getDrawableResourceID(ctxt, "ico_moon_" + ((icoNr < 16) ? "c" : "d") + cloudFractionType);
+                resID = getDrawableResourceID(ctxt, "ico_moon_" + ((age < 16) ? "c" : "d") + illuminationType);
             }
 
             // Every name built above, c1 to c9 and d1 to d9, has a case label in the drawable
