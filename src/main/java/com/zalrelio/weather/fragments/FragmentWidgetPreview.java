@@ -303,13 +303,13 @@ public class FragmentWidgetPreview extends Fragment {
 			// These single values are the defaults used when the per-day lists below are empty or
 			// unusable. A missing or non-numeric value throws and abandons the rest of the weather
 			// block.
-			int sunrise_hour = Integer.parseInt(wData.getWeatherValue("astronomy",
-					"sunset_hour"));
-			int sunrise_minute = Integer.parseInt(wData.getWeatherValue("astronomy",
-					"sunset_minute"));
 			int sunset_hour = Integer.parseInt(wData.getWeatherValue("astronomy",
-					"sunrise_hour"));
+					"sunset_hour"));
 			int sunset_minute = Integer.parseInt(wData.getWeatherValue("astronomy",
+					"sunset_minute"));
+			int sunrise_hour = Integer.parseInt(wData.getWeatherValue("astronomy",
+					"sunrise_hour"));
+			int sunrise_minute = Integer.parseInt(wData.getWeatherValue("astronomy",
 					"sunrise_minute"));
 			// The per-day lists are comma-separated and indexed by day_index. For example, "6,6,7"
 			// at index 2 gives 7. Any parse or index failure keeps the single values read above.
@@ -324,21 +324,21 @@ public class FragmentWidgetPreview extends Fragment {
 				if (!actual_hours.equals("")) {
 					day_index = c_2.getDiffDaysFromFirstWundergroundDay(calendarRequested, wData, locName);
 					if (day_index != -1) {
-						sunset_hour = Integer.parseInt(actual_hours.split(",")[day_index]);
-						sunset_minute = Integer.parseInt(actual_minutes.split(",")[day_index]);
+						sunrise_hour = Integer.parseInt(actual_hours.split(",")[day_index]);
+						sunrise_minute = Integer.parseInt(actual_minutes.split(",")[day_index]);
 					}
 				}
 
 				actual_hours = wData.getWeatherValue("astronomy", "cal_sunset_hour");
 				actual_minutes = wData.getWeatherValue("astronomy", "cal_sunset_minute");
 				if (!actual_hours.equals("") && day_index != -1) {
-					sunrise_hour = Integer.parseInt(actual_hours.split(",")[day_index]);
-					sunrise_minute = Integer.parseInt(actual_minutes.split(",")[day_index]);
+					sunset_hour = Integer.parseInt(actual_hours.split(",")[day_index]);
+					sunset_minute = Integer.parseInt(actual_minutes.split(",")[day_index]);
 				}
 			} catch (Exception e) {}
 
 			// The icon is mapped to its night or day variant for the requested time.
-			boolean isnight = c_2.isNight(calendarRequested, sunset_hour, sunset_minute, sunrise_hour, sunrise_minute);
+			boolean isnight = c_2.isNight(calendarRequested, sunrise_hour, sunrise_minute, sunset_hour, sunset_minute);
 
 			if (isnight) {
 				temperatureC = c_2.getForecaNightIco(temperatureC);
@@ -510,7 +510,7 @@ public class FragmentWidgetPreview extends Fragment {
 					final Calendar calendarPossibility = Calendar.getInstance(calendarRequested.getTimeZone());
 					calendarPossibility.setTime(calendarRequested.getTime());
 					calendarPossibility.set(Calendar.HOUR_OF_DAY, searched_hour);
-					isnight = c_2.isNight(calendarPossibility, sunset_hour, sunset_minute, sunrise_hour, sunrise_minute);
+					isnight = c_2.isNight(calendarPossibility, sunrise_hour, sunrise_minute, sunset_hour, sunset_minute);
 
 					if (isnight) {
 						chc_icon_c = c_2.getForecaNightIco(chc_icon_c);
@@ -936,13 +936,13 @@ public class FragmentWidgetPreview extends Fragment {
 			if (temperatureC == null) {
 				temperatureC = wData.getWeatherValue("observation", "icon");
 			}
-			int sunrise_hour = Integer.parseInt(wData.getWeatherValue("astronomy",
-					"sunset_hour"));
-			int sunrise_minute = Integer.parseInt(wData.getWeatherValue("astronomy",
-					"sunset_minute"));
 			int sunset_hour = Integer.parseInt(wData.getWeatherValue("astronomy",
-					"sunrise_hour"));
+					"sunset_hour"));
 			int sunset_minute = Integer.parseInt(wData.getWeatherValue("astronomy",
+					"sunset_minute"));
+			int sunrise_hour = Integer.parseInt(wData.getWeatherValue("astronomy",
+					"sunrise_hour"));
+			int sunrise_minute = Integer.parseInt(wData.getWeatherValue("astronomy",
 					"sunrise_minute"));
 			try {
 				int day_index = 0;
@@ -953,21 +953,21 @@ public class FragmentWidgetPreview extends Fragment {
 				if (!actual_hours.equals("")) {
 					day_index = c_2.getDiffDaysFromFirstWundergroundDay(calendarRequested, wData, locName);
 					if (day_index != -1) {
-						sunset_hour = Integer.parseInt(actual_hours.split(",")[day_index]);
-						sunset_minute = Integer.parseInt(actual_minutes.split(",")[day_index]);
+						sunrise_hour = Integer.parseInt(actual_hours.split(",")[day_index]);
+						sunrise_minute = Integer.parseInt(actual_minutes.split(",")[day_index]);
 					}
 				}
 
 				actual_hours = wData.getWeatherValue("astronomy", "cal_sunset_hour");
 				actual_minutes = wData.getWeatherValue("astronomy", "cal_sunset_minute");
 				if (!actual_hours.equals("") && day_index != -1) {
-					sunrise_hour = Integer.parseInt(actual_hours.split(",")[day_index]);
-					sunrise_minute = Integer.parseInt(actual_minutes.split(",")[day_index]);
+					sunset_hour = Integer.parseInt(actual_hours.split(",")[day_index]);
+					sunset_minute = Integer.parseInt(actual_minutes.split(",")[day_index]);
 				}
 
 			} catch (Exception e) {}
 			try {
-				boolean isnight = c_2.isNight(calendarRequested, sunset_hour, sunset_minute, sunrise_hour, sunrise_minute);
+				boolean isnight = c_2.isNight(calendarRequested, sunrise_hour, sunrise_minute, sunset_hour, sunset_minute);
 
 				if (isnight) {
 					temperatureC = c_2.getForecaNightIco(temperatureC);
@@ -1287,8 +1287,8 @@ public class FragmentWidgetPreview extends Fragment {
 	private class DataListener implements c_2.g {
 
 		@Override
-		public void notifyDataLoaded(boolean sucess, boolean automatic) {
-			if (!sucess)
+		public void notifyDataLoaded(boolean error, boolean automatic) {
+			if (!error)
 				redrawLayout();
 		}
 
