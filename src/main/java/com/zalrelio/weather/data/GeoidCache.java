@@ -8,8 +8,6 @@ import com.zalrelio.weather.util.HttpConnection;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -174,16 +172,7 @@ public class GeoidCache {
 					// fetches again.
 					if (geoidsStr.length() > 0) {
 						try {
-							synchronized (GeoidCache.class) {
-								FileOutputStream fos = context.openFileOutput(fileName + ".tmp", 0);
-								try {
-									fos.write(geoidsStr.toString().getBytes());
-								} finally {
-									fos.close();
-								}
-								File tmpFile = context.getFileStreamPath(fileName + ".tmp");
-								if (!tmpFile.renameTo(context.getFileStreamPath(fileName))) throw new IOException("rename failed");
-							}
+							GeoidLocalCache.writeBandFile(context, fileName, geoidsStr.toString());
 							
 							settings.edit().putLong(fileName, System.currentTimeMillis()).apply();
 							settings.edit().putString(fSuff, md5).apply();

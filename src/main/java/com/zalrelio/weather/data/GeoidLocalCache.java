@@ -160,6 +160,21 @@ public class GeoidLocalCache {
         return boundingBox;
     }
 
+    /**
+     * Writes a band file whole: a lookup reading it meanwhile sees the old file or the new one, and
+     * writers (this class's and GeoidCache's) take turns.
+     */
+    static synchronized void writeBandFile(Context c, String file, String text) throws IOException {
+        FileOutputStream fos = c.openFileOutput(file + ".tmp", Context.MODE_PRIVATE);
+        try {
+            fos.write(text.getBytes());
+        } finally {
+            fos.close();
+        }
+        if (!c.getFileStreamPath(file + ".tmp").renameTo(c.getFileStreamPath(file)))
+            throw new IOException("rename failed");
+    }
+
     private static void fetchl2g(final SharedPreferences prefs,
             final Context c, final String file) {
         // fetch the updated file from the backend
@@ -228,17 +243,7 @@ public class GeoidLocalCache {
                     }
 
                     try {
-                        synchronized (GeoidCache.class) {
-                            FileOutputStream fos = c.openFileOutput(file + ".tmp",
-                                    Context.MODE_PRIVATE);
-                            try {
-                                fos.write(sb.toString().getBytes());
-                            } finally {
-                                fos.close();
-                            }
-                            if (!c.getFileStreamPath(file + ".tmp").renameTo(c.getFileStreamPath(file)))
-                                throw new IOException("rename failed");
-                        }
+                        writeBandFile(c, file, sb.toString());
                         prefs.edit()
                                 .putLong(GEOID_PREF_UPDATED,
                                         System.currentTimeMillis()).apply();
