@@ -6,19 +6,26 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import androidx.preference.PreferenceManager;
 import androidx.test.core.app.ApplicationProvider;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationStoreTest {
+    private SharedPreferences prefs;
+    private LocationStore store;
+
+    @Before
+    public void setUp() {
+        LocationStore.clean();
+        prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext());
+        store = LocationStore.getInstance();
+        store.initDefLocations(prefs);
+    }
+
     @Test
     public void firstStartLoadsTheDefaultFavourites() {
-        LocationStore.clean();
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(
-                ApplicationProvider.getApplicationContext());
-        LocationStore store = LocationStore.getInstance();
-        store.initDefLocations(prefs);
         store.loadAllLocations(prefs);
 
         assertEquals(2, store.getLocationsSize());
@@ -32,11 +39,6 @@ public class LocationStoreTest {
 
     @Test
     public void aSavedCityThatFailsToParseLosesNoOtherCity() {
-        LocationStore.clean();
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(
-                ApplicationProvider.getApplicationContext());
-        LocationStore store = LocationStore.getInstance();
-        store.initDefLocations(prefs);
         String[] saved = prefs.getString(LocationStore.PREF_SAVED_LOCATIONS, "").split(LocationStore.REC_SEP);
         // a city saved with the field separator in its name, between London and New York
         prefs.edit().putString(LocationStore.PREF_SAVED_LOCATIONS, saved[0] + LocationStore.REC_SEP
