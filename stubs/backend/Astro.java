@@ -67,11 +67,10 @@ final class Astro {
         return (int) Math.round((1 - Math.cos(2 * Math.PI * moonAge(epochSeconds) / SYNODIC)) / 2 * 100);
     }
 
-    /** Phase as the app's "moon_phase_N": 0 new, 1 waxing crescent, 2 first quarter, 3 full, 4 waxing gibbous, 5 waning gibbous, 6 last quarter, 7 waning crescent. */
+    /** Phase as the app's "moon_phase_N": 0 new, 1 waxing crescent, 2 first quarter, 3 waxing gibbous, 4 full, 5 waning gibbous, 6 last quarter, 7 waning crescent. */
     static String moonPhaseName(long epochSeconds) {
         int eighth = (int) Math.floor(moonAge(epochSeconds) / SYNODIC * 8 + 0.5) % 8;
-        int[] appNumber = {0, 1, 2, 4, 3, 5, 6, 7};
-        return "moon_phase_" + appNumber[eighth];
+        return "moon_phase_" + eighth;
     }
 
     static double moonAltitude(double lat, double lon, long epochSeconds) {

@@ -1070,10 +1070,10 @@ public class WeatherData {
                         moonPhase = context.getString(R.string.moon_phase_first_quarter);
                         break;
                     case 3 :
-                        moonPhase = context.getString(R.string.moon_phase_full);
+                        moonPhase = context.getString(R.string.moon_phase_waxing_gibbous);
                         break;
                     case 4 :
-                        moonPhase = context.getString(R.string.moon_phase_waxing_gibbous);
+                        moonPhase = context.getString(R.string.moon_phase_full);
                         break;
                     case 5 :
                         moonPhase = context.getString(R.string.moon_phase_waning_gibbous);

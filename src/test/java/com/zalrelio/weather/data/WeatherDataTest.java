@@ -155,5 +155,7 @@ public class WeatherDataTest {
         assertEquals("101.33 kPa", WeatherData.getPressureFormatted(context, "1013.3", 6).replace(',', '.'));
         assertEquals("chancerain", WeatherData.ForecastCodeMapper.getForecaTOWURemap("d210"));
         assertEquals("n210", WeatherData.getForecaNightIco("d210"));
+        assertEquals(context.getString(R.string.moon_phase_waxing_gibbous), WeatherData.getMoonName(context, "moon_phase_3"));
+        assertEquals(context.getString(R.string.moon_phase_full), WeatherData.getMoonName(context, "moon_phase_4"));
     }
 }
